@@ -1,0 +1,22 @@
+package app.adapters;
+
+import android.view.View;
+
+import c.c.b.b.h.d;
+
+/**
+ * Closes the rename sheet only; the options sheet beneath stays open.
+ */
+public final class CancelRenameDialogListener implements View.OnClickListener {
+
+    public final d dialog;
+
+    public CancelRenameDialogListener(d dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,70 @@
+package app.adapters;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+
+import b.b.c.r;
+import c.c.b.b.h.d;
+
+import app.media.MediaHelper;
+import app.media.Playlist;
+
+/**
+ * Applies a rename to the list, the media store and the row, then closes both sheets.
+ */
+public final class RenamePlaylistConfirmListener implements View.OnClickListener {
+
+    public final PlaylistAdapter adapter;
+    public final EditText nameField;
+    public final int position;
+    public final Playlist playlist;
+    public final String playlistName;
+    public final d optionsDialog;
+    public final d renameDialog;
+
+    public RenamePlaylistConfirmListener(PlaylistAdapter adapter, EditText nameField, int position,
+                                         Playlist playlist, String playlistName,
+                                         d optionsDialog, d renameDialog) {
+        this.adapter = adapter;
+        this.nameField = nameField;
+        this.position = position;
+        this.playlist = playlist;
+        this.playlistName = playlistName;
+        this.optionsDialog = optionsDialog;
+        this.renameDialog = renameDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlaylistAdapter adapter = this.adapter;
+        EditText nameField = this.nameField;
+        int position = this.position;
+        Playlist playlist = this.playlist;
+        String playlistName = this.playlistName;
+        r optionsDialog = this.optionsDialog;
+        r renameDialog = this.renameDialog;
+
+        // Surrounding spaces are dropped, so "  Rock " is saved as "Rock".
+        String newName = nameField.getText().toString().trim();
+        // The list entry is replaced and keeps its imageId.
+        adapter.playlists.set(position, new Playlist(newName, playlist.imageId));
+
+        ContentResolver resolver = adapter.context.getContentResolver();
+        // The store row is found by the old name, because it does not carry newName until the
+        // update below.
+        long id = MediaHelper.getPlaylistId(adapter.context.getContentResolver(), playlistName);
+
+        ContentValues values = new ContentValues(1);
+        values.put("name", newName);
+        resolver.update(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, values,
+                "_id=" + id, null);
+
+        optionsDialog.dismiss();
+        renameDialog.dismiss();
+        // a.c is called last, with the edited position and a count of 1.
+        adapter.a.c(position, 1);
+    }
+}

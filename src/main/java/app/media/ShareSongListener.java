@@ -1,0 +1,35 @@
+package app.media;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import c.c.b.b.h.d;
+
+import app.song.Song;
+
+public final class ShareSongListener implements View.OnClickListener {
+    
+    public final Song song ;
+    public final d dialog ;
+    public final Context context ;
+
+    public ShareSongListener(Song song, d dialog, Context context) {
+        this.song = song;
+        this.dialog = dialog;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Uri uri = Uri.parse(song.path);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        // Any audio type, so the chooser offers every app that accepts audio.
+        intent.setType("audio/*");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        // The dialog closes before the chooser starts, whatever the user then picks.
+        dialog.dismiss();
+        context.startActivity(Intent.createChooser(intent, "Share using..."));
+    }
+}

@@ -1,0 +1,10 @@
+package app.tasks;
+
+/**
+ * Receives the value of a task that finished successfully.
+ */
+public interface OnSuccessListener<ResultT> {
+
+    void onSuccess(final ResultT result);
+
+}

@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.mellavo.melodymusicplayer.activities.PlayerActivity;
+
+public final class BackPressedClickListener implements View.OnClickListener {
+    public final PlayerActivity activity;
+
+    public BackPressedClickListener(PlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only calls activity.h_2.a(); what the back press does is decided there.
+        activity.h_2.a();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.mellavo.melodymusicplayer.activities.PlaylistActivity;
+
+/**
+ * Rebuilds the playlist screen whenever the launched activity returns, whatever its result code.
+ */
+public final class PlaylistRecreateCallback implements ActivityResultCallback {
+
+    public final PlaylistActivity activity;
+
+    @Override
+    public final void onActivityResult(final Object o) {
+        Activity activity = this.activity;
+        ActivityResult result = (ActivityResult) o;
+        activity.recreate();
+    }
+
+    public PlaylistRecreateCallback(final PlaylistActivity activity) {
+        this.activity = activity;
+    }
+
+}
