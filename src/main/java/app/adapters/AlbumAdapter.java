@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
-import c.b.a.m.u.k;
-import c.b.a.q.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.mellavo.melodymusicplayer.R;
 
@@ -23,7 +23,7 @@ import app.song.AlbumArt;
 /**
  * Lists albums and opens AlbumDetailActivity for the tapped one.
  */
-public class AlbumAdapter extends RecyclerView.e {
+public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final ArrayList<AlbumArt> albums;
@@ -31,18 +31,18 @@ public class AlbumAdapter extends RecyclerView.e {
     public AlbumAdapter(Context context, ArrayList<AlbumArt> albums) {
         this.context = context;
         this.albums = albums;
-        o(true);
+        setHasStableIds(true);
     }
 
     @Override
-    public RecyclerView.b0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.album_item_layout, parent, false);
         return new AlbumViewHolder(view);
     }
 
     @Override
-    public void i(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AlbumViewHolder holder = (AlbumViewHolder) viewHolder;
         AlbumArt album = albums.get(position);
 
@@ -57,26 +57,26 @@ public class AlbumAdapter extends RecyclerView.e {
         // An album with a bitmap loads that bitmap. Otherwise album.count is loaded, the same
         // value that is sent as the AlbumImage extra.
         if (imageBitmap != null) {
-            b_2.d(context.getApplicationContext()).k()
-                    .z(imageBitmap)
-                    .a(f.r(k.a))
-                    .x(holder.albumImage);
+            Glide.with(context.getApplicationContext()).asBitmap()
+                    .load(imageBitmap)
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                    .into(holder.albumImage);
         } else {
-            b_2.d(context.getApplicationContext())
-                    .m(album.count)
-                    .x(holder.albumImage);
+            Glide.with(context.getApplicationContext())
+                    .load(album.count)
+                    .into(holder.albumImage);
         }
         // A new listener is made on each bind so it holds this row's album and holder.
-        holder.a.setOnClickListener(new AlbumClickListener(this, holder, album));
+        holder.itemView.setOnClickListener(new AlbumClickListener(this, holder, album));
 
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return albums.size();
     }
 
-    public static class AlbumViewHolder extends RecyclerView.b0 {
+    public static class AlbumViewHolder extends RecyclerView.ViewHolder {
 
         public final ImageView albumImage;
         public final TextView albumName;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.mellavo.melodymusicplayer.R;
 
@@ -17,7 +17,7 @@ import app.media.MediaHelper;
 /**
  * Lists MediaHelper.wallpapers. An entry of -1 marks the slot for choosing one's own image.
  */
-public class BackgroundAdapter extends RecyclerView.e {
+public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public BackgroundSelectionListener listener;
@@ -27,12 +27,12 @@ public class BackgroundAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         // load views
 
         int type = viewType;
-        // e returns 0 for wallpapers and -1 for the pick slot, and any type other than 0 gets the
+        // getItemViewType returns 0 for wallpapers and -1 for the pick slot, and any type other than 0 gets the
         // custom layout.
         if (type == 0) {
             view = LayoutInflater.from(context).inflate(R.layout.background_item_layout, parent, false);
@@ -44,35 +44,35 @@ public class BackgroundAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void i(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BackgroundViewHolder holder = (BackgroundViewHolder) viewHolder;
         int wallpaper = MediaHelper.wallpapers[position];
 
         // A -1 entry loads no image and opens the picker on tap.
         if (wallpaper != -1) {
-            b_2.d(context).m(wallpaper).x(holder.backgroundImage);
+            Glide.with(context).load(wallpaper).into(holder.backgroundImage);
 
             // save selected wallpaper as background
-            holder.a.setOnClickListener(new BackgroundClickListener(this, wallpaper));
+            holder.itemView.setOnClickListener(new BackgroundClickListener(this, wallpaper));
         } else {
-            holder.a.setOnClickListener(new PickImageClickListener(this));
+            holder.itemView.setOnClickListener(new PickImageClickListener(this));
         }
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return MediaHelper.wallpapers.length;
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         if (MediaHelper.wallpapers[position] == -1) {
             return -1;
         }
         return 0;
     }
 
-    public static class BackgroundViewHolder extends RecyclerView.b0 {
+    public static class BackgroundViewHolder extends RecyclerView.ViewHolder {
 
         public final ImageView backgroundImage;
 

@@ -2,16 +2,16 @@ package app.adapters;
 
 import android.view.View;
 
-import c.c.b.b.h.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Closes the confirm sheet only; the options sheet beneath stays open.
  */
 public final class CancelDeleteDialogListener implements View.OnClickListener {
 
-    public final d dialog;
+    public final BottomSheetDialog dialog;
 
-    public CancelDeleteDialogListener(d dialog) {
+    public CancelDeleteDialogListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

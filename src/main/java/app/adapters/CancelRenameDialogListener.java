@@ -2,16 +2,16 @@ package app.adapters;
 
 import android.view.View;
 
-import c.c.b.b.h.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Closes the rename sheet only; the options sheet beneath stays open.
  */
 public final class CancelRenameDialogListener implements View.OnClickListener {
 
-    public final d dialog;
+    public final BottomSheetDialog dialog;
 
-    public CancelRenameDialogListener(d dialog) {
+    public CancelRenameDialogListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,8 +4,8 @@ import android.content.ContentResolver;
 import android.provider.MediaStore;
 import android.view.View;
 
-import b.b.c.r;
-import c.c.b.b.h.d;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.media.MediaHelper;
 
@@ -18,11 +18,11 @@ public final class DeletePlaylistConfirmListener implements View.OnClickListener
     public final PlaylistAdapter adapter;
     public final String playlistName;
     public final int position;
-    public final d optionsDialog;
-    public final d deleteDialog;
+    public final BottomSheetDialog optionsDialog;
+    public final BottomSheetDialog deleteDialog;
 
     public DeletePlaylistConfirmListener(PlaylistAdapter adapter, String playlistName, int position,
-                                         d optionsDialog, d deleteDialog) {
+                                         BottomSheetDialog optionsDialog, BottomSheetDialog deleteDialog) {
         this.adapter = adapter;
         this.playlistName = playlistName;
         this.position = position;
@@ -35,19 +35,19 @@ public final class DeletePlaylistConfirmListener implements View.OnClickListener
         PlaylistAdapter adapter = this.adapter;
         String playlistName = this.playlistName;
         int position = this.position;
-        r optionsDialog = this.optionsDialog;
-        r deleteDialog = this.deleteDialog;
+        AppCompatDialog optionsDialog = this.optionsDialog;
+        AppCompatDialog deleteDialog = this.deleteDialog;
 
         ContentResolver resolver = adapter.context.getContentResolver();
         // The row is found by name, so the name must still match the stored playlist.
         String[] args = {String.valueOf(MediaHelper.getPlaylistId(resolver, playlistName))};
         resolver.delete(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI,
                 "_id=?", args);
-        // The list entry is removed before a.d is called with the same position and a count of 1.
+        // The list entry is removed before notifyItemRangeRemoved is called with the same position and a count of 1.
         // position is the row index captured at bind time.
         adapter.playlists.remove(position);
 
-        adapter.a.d(position, 1);
+        adapter.notifyItemRangeRemoved(position, 1);
         optionsDialog.dismiss();
         deleteDialog.dismiss();
     }

@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import c.c.b.b.h.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.mellavo.melodymusicplayer.R;
 
@@ -15,10 +15,10 @@ public final class DeletePlaylistOptionClickListener implements View.OnClickList
     public final PlaylistAdapter adapter;
     public final String playlistName;
     public final int position;
-    public final d dialog;
+    public final BottomSheetDialog dialog;
 
     public DeletePlaylistOptionClickListener(PlaylistAdapter adapter, String playlistName, int position,
-                                             d dialog) {
+                                             BottomSheetDialog dialog) {
         this.adapter = adapter;
         this.playlistName = playlistName;
         this.position = position;
@@ -30,11 +30,11 @@ public final class DeletePlaylistOptionClickListener implements View.OnClickList
         PlaylistAdapter adapter = this.adapter;
         String playlistName = this.playlistName;
         int position = this.position;
-        d dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
 
         // Recent Songs cannot be deleted. The tap does nothing, and the options sheet stays open.
         if (!"Recent Songs".equals(playlistName)) {
-            d deleteDialog = new d(adapter.context);
+            BottomSheetDialog deleteDialog = new BottomSheetDialog(adapter.context);
             deleteDialog.setContentView(R.layout.layout_delete_playlist_bottomsheet);
 
             TextView deleteButton = deleteDialog.findViewById(R.id.textView_delete_playlist);

@@ -27,7 +27,7 @@ public final class PickImageClickListener implements View.OnClickListener {
             // ActivityNotFoundException is caught and only logged, so the tap then does nothing.
             try {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                backgroundActivity.picker.a(intent, null);
+                backgroundActivity.picker.launch(intent, null);
             } catch (ActivityNotFoundException ex) {
                 ex.printStackTrace();
             }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import b.b.c.r;
-import c.c.b.b.h.d;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.mellavo.melodymusicplayer.activities.PlayerActivity;
 
@@ -19,9 +19,9 @@ public final class PlayPlaylistClickListener implements View.OnClickListener {
 
     public final PlaylistAdapter adapter;
     public final String playlistName;
-    public final d dialog;
+    public final BottomSheetDialog dialog;
 
-    public PlayPlaylistClickListener(PlaylistAdapter adapter, String playlistName, d dialog) {
+    public PlayPlaylistClickListener(PlaylistAdapter adapter, String playlistName, BottomSheetDialog dialog) {
         this.adapter = adapter;
         this.playlistName = playlistName;
         this.dialog = dialog;
@@ -31,7 +31,7 @@ public final class PlayPlaylistClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlaylistAdapter adapter = this.adapter;
         String playlistName = this.playlistName;
-        r dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
 
         // check if selected playlist is empty
         if (MediaHelper.getPlaylistSongs(adapter.context.getContentResolver(),

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.mellavo.melodymusicplayer.R;
 
@@ -21,7 +21,7 @@ import app.media.Playlist;
 /**
  * Lists playlists. The cover opens a playlist and the menu button opens its options sheet.
  */
-public class PlaylistAdapter extends RecyclerView.e {
+public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final ArrayList<Playlist> playlists;
@@ -32,14 +32,14 @@ public class PlaylistAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.playlist_item_layout, parent, false);
         return new PlaylistViewHolder(view);
     }
 
     @Override
-    public void i(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PlaylistViewHolder holder = (PlaylistViewHolder) viewHolder;
         Playlist playlist = playlists.get(position);
         String playlistName = playlist.name;
@@ -60,8 +60,8 @@ public class PlaylistAdapter extends RecyclerView.e {
         }
 
         holder.playlistSongCount.setText(songCountText);
-        b_2.d(context.getApplicationContext()).m(playlist.imageId)
-                .x(holder.playlistImage);
+        Glide.with(context.getApplicationContext()).load(playlist.imageId)
+                .into(holder.playlistImage);
         holder.playlistImage.setOnClickListener(new OpenPlaylistClickListener(this, playlistName));
         // position is fixed at bind time, and rename and delete reuse it to edit the list entry.
         holder.menuButton.setOnClickListener(new PlaylistOptionsClickListener(this,
@@ -69,11 +69,11 @@ public class PlaylistAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return playlists.size();
     }
 
-    public static class PlaylistViewHolder extends RecyclerView.b0 {
+    public static class PlaylistViewHolder extends RecyclerView.ViewHolder {
 
         public final ImageView playlistImage;
         public final TextView playlistTitle;

@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.c.b.b.h.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.mellavo.melodymusicplayer.R;
 
@@ -35,7 +35,7 @@ public final class PlaylistOptionsClickListener implements View.OnClickListener 
         Playlist playlist = this.playlist;
 
         // A new sheet is built on each tap; none is reused.
-        d dialog = new d(adapter.context);
+        BottomSheetDialog dialog = new BottomSheetDialog(adapter.context);
         dialog.setContentView(R.layout.layout_playlist_options_bottomsheet);
 
         LinearLayout play = dialog.findViewById(R.id.layout_play_playlist);

@@ -17,11 +17,11 @@ public class PositionCallback implements SongActionCallback {
 
     @Override
     public void onSongUpdated() {
-        adapter.g(position);
+        adapter.notifyItemChanged(position);
     }
 
     @Override
     public void onSongRemoved() {
-        adapter.a.d(position, 1);
+        adapter.notifyItemRangeRemoved(position, 1);
     }
 }

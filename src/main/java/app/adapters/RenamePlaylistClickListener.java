@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.c.b.b.h.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.mellavo.melodymusicplayer.R;
 
@@ -19,10 +19,10 @@ public final class RenamePlaylistClickListener implements View.OnClickListener {
     public final String playlistName;
     public final int position;
     public final Playlist playlist;
-    public final d optionsDialog;
+    public final BottomSheetDialog optionsDialog;
 
     public RenamePlaylistClickListener(PlaylistAdapter adapter, String playlistName, int position,
-                                       Playlist playlist, d optionsDialog) {
+                                       Playlist playlist, BottomSheetDialog optionsDialog) {
         this.adapter = adapter;
         this.playlistName = playlistName;
         this.position = position;
@@ -36,9 +36,9 @@ public final class RenamePlaylistClickListener implements View.OnClickListener {
         String playlistName = this.playlistName;
         int position = this.position;
         Playlist playlist = this.playlist;
-        d optionsDialog = this.optionsDialog;
+        BottomSheetDialog optionsDialog = this.optionsDialog;
 
-        d dialog = new d(adapter.context);
+        BottomSheetDialog dialog = new BottomSheetDialog(adapter.context);
         dialog.setContentView(R.layout.layout_rename_playlist_bottomsheet);
 
         EditText editText = dialog.findViewById(R.id.edittext_rename_playlist);

@@ -6,8 +6,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
-import b.b.c.r;
-import c.c.b.b.h.d;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.media.MediaHelper;
 import app.media.Playlist;
@@ -22,12 +22,12 @@ public final class RenamePlaylistConfirmListener implements View.OnClickListener
     public final int position;
     public final Playlist playlist;
     public final String playlistName;
-    public final d optionsDialog;
-    public final d renameDialog;
+    public final BottomSheetDialog optionsDialog;
+    public final BottomSheetDialog renameDialog;
 
     public RenamePlaylistConfirmListener(PlaylistAdapter adapter, EditText nameField, int position,
                                          Playlist playlist, String playlistName,
-                                         d optionsDialog, d renameDialog) {
+                                         BottomSheetDialog optionsDialog, BottomSheetDialog renameDialog) {
         this.adapter = adapter;
         this.nameField = nameField;
         this.position = position;
@@ -44,8 +44,8 @@ public final class RenamePlaylistConfirmListener implements View.OnClickListener
         int position = this.position;
         Playlist playlist = this.playlist;
         String playlistName = this.playlistName;
-        r optionsDialog = this.optionsDialog;
-        r renameDialog = this.renameDialog;
+        AppCompatDialog optionsDialog = this.optionsDialog;
+        AppCompatDialog renameDialog = this.renameDialog;
 
         // Surrounding spaces are dropped, so "  Rock " is saved as "Rock".
         String newName = nameField.getText().toString().trim();
@@ -64,7 +64,7 @@ public final class RenamePlaylistConfirmListener implements View.OnClickListener
 
         optionsDialog.dismiss();
         renameDialog.dismiss();
-        // a.c is called last, with the edited position and a count of 1.
-        adapter.a.c(position, 1);
+        // notifyItemRangeChanged is called last, with the edited position and a count of 1.
+        adapter.notifyItemRangeChanged(position, 1);
     }
 }

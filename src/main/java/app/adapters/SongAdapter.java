@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.media.MediaHelper;
 import app.song.Song;
 
@@ -64,9 +66,9 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         byte[] albumArt = MediaHelper.extractAlbumArt(song.path);
 
         if (albumArt != null)
-            c.b.a.b_2.d(context).k().y(albumArt).x(songHolder.musicImage);
+            Glide.with(context).asBitmap().load(albumArt).into(songHolder.musicImage);
         else
-            c.b.a.b_2.d(context).m(song.position).x(songHolder.musicImage);
+            Glide.with(context).load(song.position).into(songHolder.musicImage);
         String songTitle = song.title;
         songHolder.titleView.setText(songTitle);
         songHolder.artistView.setText(song.artist);
@@ -149,7 +151,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             filteredSongs.clear();
             filteredSongs.addAll((List<Song>) results.values);
             // refresh the whole list
-            a.b();
+            notifyDataSetChanged();
         }
     };
 }

@@ -29,10 +29,10 @@ public final class SongClickListener implements View.OnClickListener {
 
         MediaHelper.selectedIndex = position;
 
-        if ("com.mellavo.melodymusicplayer.activities.FromSearch".equals(adapter.filter)) {
+        if ("com.mellavo.melodymusicplayer.activities.FromSearch".equals(adapter.sourceActivity)) {
             MediaHelper.selectSongByTitle(songPath);
         }
         MediaHelper.showSongOptions(adapter.context, adapter.filteredSongs, position,
-                adapter.filter, new PositionCallback(adapter, position));
+                adapter.sourceActivity, new PositionCallback(adapter, position));
     }
 }

@@ -24,7 +24,7 @@ public final class SongLongClickListener implements View.OnLongClickListener {
         SongAdapter adapter = this.adapter;
         int position = this.position;
 
-        if ("com.mellavo.melodymusicplayer.activities.MainFlag".equals(adapter.filter)) {
+        if ("com.mellavo.melodymusicplayer.activities.MainFlag".equals(adapter.sourceActivity)) {
             adapter.context.startActivity(new Intent(adapter.context,
                     SelectionActivity.class).putExtra("com.mellavo.melodymusicplayer.adapters.SongPosition", position));
         }

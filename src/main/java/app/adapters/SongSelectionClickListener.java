@@ -42,7 +42,7 @@ public final class SongSelectionClickListener implements View.OnClickListener {
         int songPosition = this.position;
         String songKey = this.songKey;
 
-        if ("com.mellavo.melodymusicplayer.activities.SongSelection".equals(adapter.filter)) {
+        if ("com.mellavo.melodymusicplayer.activities.SongSelection".equals(adapter.sourceActivity)) {
             boolean isChecked = !songItem.checked;
             // The overlay and the checked flag change together, so the overlay stays in step with
             // the flag.
@@ -51,7 +51,7 @@ public final class SongSelectionClickListener implements View.OnClickListener {
             songItem.checked = isChecked;
 
             // update count of selected songs title
-            SongAdapter.SongMarker marker = adapter.sourceActivity;
+            SongAdapter.SongMarker marker = adapter.placeholder;
             if (marker != null) {
                 int selectedSongs = 0;
 
@@ -72,7 +72,7 @@ public final class SongSelectionClickListener implements View.OnClickListener {
                         : selectedSongs + " song selected");
             }
         } else {
-            SongAdapter.OnSongClickListener clickListener = adapter.listener;
+            SongAdapter.SongSelectListener clickListener = adapter.listener;
             // With no listener the tap is ignored. The cast requires an Activity context, and the
             // song image uses the same transition name as album covers.
             if (clickListener != null) {
@@ -83,7 +83,7 @@ public final class SongSelectionClickListener implements View.OnClickListener {
                         (Activity) adapter.context, songHolder.musicImage,
                         context.getResources().getString(R.string.song_image_transition));
 
-                clickListener.onSongClick(songPosition, songKey, options.toBundle());
+                clickListener.onSongSelected(songPosition, songKey, options.toBundle());
             }
         }
     }

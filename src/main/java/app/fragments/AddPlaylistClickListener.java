@@ -3,6 +3,7 @@ package app.fragments;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mellavo.melodymusicplayer.R;
 
 /**
@@ -18,7 +19,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        c.c.b.b.h.d sheetDlg = new c.c.b.b.h.d(fragment.k0());
+        BottomSheetDialog sheetDlg = new BottomSheetDialog(fragment.requireContext());
         sheetDlg.setContentView(R.layout.layout_add_playlist_bottomsheet);
         EditText editText = sheetDlg.findViewById(R.id.edittext_add_playlist);
         // Create and cancel each receive the sheet so either one can close it.

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import app.adapters.AlbumAdapter;
 import app.media.MediaHelper;
@@ -27,12 +27,12 @@ import java.util.ArrayList;
 /**
  * Rebuilds the album grid from MediaStore every time the view is created.
  */
-public class AlbumsFragment extends m {
+public class AlbumsFragment extends Fragment {
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bitmap bitmap;
-        ContentResolver contentResolver = k0().getContentResolver();
+        ContentResolver contentResolver = requireContext().getContentResolver();
         int[] wallpaperArray = MediaHelper.wallpapers;
         ArrayList<AlbumArt> allAlbums = new ArrayList<>();
         // No selection and no sort order, so every album is returned in the provider's order.
@@ -58,7 +58,7 @@ public class AlbumsFragment extends m {
 
         View view = inflater.inflate(R.layout.fragment_album, container, false);
         RecyclerView albumRecyclerview = view.findViewById(R.id.albums_recyclerview);
-        albumRecyclerview.setAdapter(new AlbumAdapter(h(), allAlbums));
+        albumRecyclerview.setAdapter(new AlbumAdapter(getActivity(), allAlbums));
         albumRecyclerview.setHasFixedSize(true);
         // Two vertical columns whose items may differ in height.
         albumRecyclerview.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));

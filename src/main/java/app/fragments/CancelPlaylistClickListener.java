@@ -2,14 +2,16 @@ package app.fragments;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
  * Closes the add-playlist sheet without creating a playlist.
  */
 public final class CancelPlaylistClickListener implements View.OnClickListener {
 
-    public final c.c.b.b.h.d dialog;
+    public final BottomSheetDialog dialog;
 
-    public CancelPlaylistClickListener(c.c.b.b.h.d dialog) {
+    public CancelPlaylistClickListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

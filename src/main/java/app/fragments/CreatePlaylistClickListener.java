@@ -3,6 +3,8 @@ package app.fragments;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.media.MediaHelper;
 import app.media.Playlist;
 
@@ -13,9 +15,9 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
 
     public final PlaylistFragment fragment;
     public final EditText nameInput;
-    public final c.c.b.b.h.d dialog;
+    public final BottomSheetDialog dialog;
 
-    public CreatePlaylistClickListener(PlaylistFragment fragment, EditText nameInput, c.c.b.b.h.d dialog) {
+    public CreatePlaylistClickListener(PlaylistFragment fragment, EditText nameInput, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.nameInput = nameInput;
         this.dialog = dialog;
@@ -30,17 +32,17 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
             // An empty name creates nothing, but the list is still reloaded and the sheet
             // dismissed.
             if (!playlistName.isEmpty()) {
-                MediaHelper.createPlaylist(fragment.k0().getContentResolver(), playlistName);
-                MediaHelper.showMessage("playlist created", fragment.j0());
+                MediaHelper.createPlaylist(fragment.requireContext().getContentResolver(), playlistName);
+                MediaHelper.showToast("playlist created", fragment.requireActivity());
             }
             // Refilled in place rather than replaced, keeping the list object that was passed to
             // the adapter.
             fragment.playlists.clear();
-            fragment.playlists.addAll(MediaHelper.getAllPlaylists(fragment.k0().getContentResolver()));
+            fragment.playlists.addAll(MediaHelper.getAllPlaylists(fragment.requireContext().getContentResolver()));
             // refresh the whole list
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
         } else {
-            MediaHelper.showMessage("playlist exist", fragment.j0());
+            MediaHelper.showToast("playlist exist", fragment.requireActivity());
         }
         dialog.dismiss();
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import app.adapters.PlaylistAdapter;
 import app.media.MediaHelper;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Shows all playlists, first making sure a favourites playlist and a "Recent Songs" playlist
  * exist.
  */
-public class PlaylistFragment extends m {
+public class PlaylistFragment extends Fragment {
 
     public ArrayList<Playlist> playlists;
     public PlaylistAdapter adapter;
@@ -37,11 +37,11 @@ public class PlaylistFragment extends m {
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         boolean recentFound = false, favFound = false;
         RecyclerView playlistRecyclerview;
         View view = inflater.inflate(R.layout.fragment_playlist, container, false);
-        this.playlists = new ArrayList<>(MediaHelper.getAllPlaylists(k0().getContentResolver()));
+        this.playlists = new ArrayList<>(MediaHelper.getAllPlaylists(requireContext().getContentResolver()));
 
         // The recent check is a case-sensitive substring match. Any name containing "fav" in any
         // case, such as "Fave", counts as favourites and stops the default from being created.
@@ -52,22 +52,22 @@ public class PlaylistFragment extends m {
         // After each creation the list is reloaded so it holds the new playlist before the adapter
         // is built.
         if (!favFound) {
-            MediaHelper.createPlaylist(k0().getContentResolver(), "Favourite Songs");
-            this.playlists = new ArrayList<>(MediaHelper.getAllPlaylists(k0().getContentResolver()));
+            MediaHelper.createPlaylist(requireContext().getContentResolver(), "Favourite Songs");
+            this.playlists = new ArrayList<>(MediaHelper.getAllPlaylists(requireContext().getContentResolver()));
         }
 
         if (!recentFound) {
-            MediaHelper.createPlaylist(k0().getContentResolver(), "Recent Songs");
-            this.playlists = new ArrayList<>(MediaHelper.getAllPlaylists(k0().getContentResolver()));
+            MediaHelper.createPlaylist(requireContext().getContentResolver(), "Recent Songs");
+            this.playlists = new ArrayList<>(MediaHelper.getAllPlaylists(requireContext().getContentResolver()));
         }
 
         ((ConstraintLayout) view.findViewById(R.id.add_playlist)).setOnClickListener(new AddPlaylistClickListener(this));
         playlistRecyclerview = view.findViewById(R.id.playlist_recyclerview);
         // The adapter receives the same list object that CreatePlaylistClickListener later
         // refills.
-        playlistRecyclerview.setAdapter(adapter = new PlaylistAdapter(h(), playlists));
+        playlistRecyclerview.setAdapter(adapter = new PlaylistAdapter(getActivity(), playlists));
         playlistRecyclerview.setHasFixedSize(true);
-        playlistRecyclerview.setLayoutManager(new LinearLayoutManager(h(), RecyclerView.VERTICAL, false));
+        playlistRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         playlistRecyclerview.setItemViewCacheSize(100);
         return view;
     }

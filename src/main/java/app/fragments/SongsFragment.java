@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import app.adapters.SongAdapter;
 import app.media.MediaHelper;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Lists every song held in MediaHelper.allSongs.
  */
-public class SongsFragment extends m  {
+public class SongsFragment extends Fragment  {
 
     public SongAdapter adapter;
 
@@ -30,7 +30,7 @@ public class SongsFragment extends m  {
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_song, container, false);
         RecyclerView songRecyclerview = view.findViewById(R.id.songs_recyclerview);
         LinearLayout layoutNoSongs = view.findViewById(R.id.layout_no_songs);
@@ -39,13 +39,13 @@ public class SongsFragment extends m  {
         ArrayList<Song> allSongs = MediaHelper.allSongs;
         // With no songs, no adapter is built and only the no-songs layout is shown.
         if (allSongs.size() > 0) {
-            songRecyclerview.setAdapter(adapter = new SongAdapter(h(), allSongs, "com.mellavo.melodymusicplayer.activities.MainFlag"));
+            songRecyclerview.setAdapter(adapter = new SongAdapter(getActivity(), allSongs, "com.mellavo.melodymusicplayer.activities.MainFlag"));
             adapter.listener = new PlayerLaunchCallback(this);
             songRecyclerview.setHasFixedSize(true);
-            songRecyclerview.setLayoutManager(new LinearLayoutManager(h(), RecyclerView.VERTICAL, false));
+            songRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
             // Up to 300 offscreen song rows stay cached.
             songRecyclerview.setItemViewCacheSize(300);
-            adapter.f();
+            adapter.notifyDataSetChanged();
         } else {
             layoutNoSongs.setVisibility(View.VISIBLE);
         }
@@ -53,9 +53,9 @@ public class SongsFragment extends m  {
     }
 
     @Override
-    public void b0() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         // no adapter exists when there are no songs
-        if (this.adapter != null) this.adapter.f();
+        if (this.adapter != null) this.adapter.notifyDataSetChanged();
     }
 }

@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import c.c.b.b.h.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.mellavo.melodymusicplayer.R;
 
@@ -23,10 +23,10 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
     public final ArrayList<Song> songs ;
     public final int position ;
     public final SongActionCallback callback ;
-    public final d dialog ;
+    public final BottomSheetDialog dialog ;
     public final File file ;
 
-    public ConfirmDeleteListener(String activityName, Context context, Song song, ArrayList<Song> songs, int position, SongActionCallback callback, d dialog, File file) {
+    public ConfirmDeleteListener(String activityName, Context context, Song song, ArrayList<Song> songs, int position, SongActionCallback callback, BottomSheetDialog dialog, File file) {
         this.activityName = activityName;
         this.context = context;
         this.song = song;
@@ -60,7 +60,7 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
             dialog.dismiss();
         } else {
             // Show second confirmation dialog
-            final d alertDialog = new d(context);
+            final BottomSheetDialog alertDialog = new BottomSheetDialog(context);
             alertDialog.setContentView(R.layout.layout_delete_song_bottomsheet);
             TextView deleteBtn = alertDialog.findViewById(R.id.textView_delete_song);
             TextView cancelInfo = alertDialog.findViewById(R.id.textView_cancel_delete_song);

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import c.c.b.b.h.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,14 +21,14 @@ public final class DeleteSongListener implements View.OnClickListener {
     public final Context context ;
     public final ArrayList<Song> songs ;
     public final int position ;
-    public final d dialog ;
+    public final BottomSheetDialog dialog ;
     public final SongActionCallback callback ;
-    public final d parentDialog ;
+    public final BottomSheetDialog parentDialog ;
 
     /**
      * Argument order differs from field order: parentDialog comes before dialog.
      */
-    public DeleteSongListener(Song song, File file, Context context, ArrayList<Song> songs, int position, SongActionCallback callback, d parentDialog, d dialog) {
+    public DeleteSongListener(Song song, File file, Context context, ArrayList<Song> songs, int position, SongActionCallback callback, BottomSheetDialog parentDialog, BottomSheetDialog dialog) {
         this.song = song;
         this.file = file;
         this.context = context;

@@ -2,16 +2,16 @@ package app.media;
 
 import android.view.View;
 
-import c.c.b.b.h.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Click handler that only dismisses the dialog it was built with.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     
-    public final d dialog ;
+    public final BottomSheetDialog dialog ;
 
-    public DialogDismissListener(d dialog) {
+    public DialogDismissListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.b.b.h.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.adapters.PlaylistBottomSheetAdapter;
 
@@ -20,9 +20,9 @@ public final class OpenPlaylistListener implements View.OnClickListener {
     
     public final Context context ;
     public final Song song ;
-    public final d dialog ;
+    public final BottomSheetDialog dialog ;
 
-    public OpenPlaylistListener(Context context, Song song, d dialog) {
+    public OpenPlaylistListener(Context context, Song song, BottomSheetDialog dialog) {
         this.context = context;
         this.song = song;
         this.dialog = dialog;
@@ -30,16 +30,16 @@ public final class OpenPlaylistListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final d addToPlaylistDialog = new d(context);
+        final BottomSheetDialog addToPlaylistDialog = new BottomSheetDialog(context);
         addToPlaylistDialog.setContentView(R.layout.layout_playlist_bottomsheet);
         // The playlists are copied into a new list before they are handed to the adapter.
-        ArrayList<String> playlist = new ArrayList<>(MediaHelper.getAllPlaylists(context.getContentResolver()));
+        ArrayList<Playlist> playlist = new ArrayList<>(MediaHelper.getAllPlaylists(context.getContentResolver()));
         RecyclerView playlistRecycler = addToPlaylistDialog.findViewById(R.id.playlist_recyclerview_bottomsheet);
         playlistRecycler.setHasFixedSize(true);
         PlaylistBottomSheetAdapter playlistBottomSheetAdapter = new PlaylistBottomSheetAdapter(context, playlist);
         // The listener gets the new sheet, so picking a playlist adds the song and closes that
         // sheet.
-        playlistBottomSheetAdapter.playlistSelectListener = new PlaylistAddListener(context, song, addToPlaylistDialog);
+        playlistBottomSheetAdapter.listener = new PlaylistAddListener(context, song, addToPlaylistDialog);
         playlistRecycler.setAdapter(playlistBottomSheetAdapter);
         playlistRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // The calling dialog closes before the playlist sheet opens.

@@ -3,7 +3,7 @@ package app.media;
 import android.app.Activity;
 import android.content.Context;
 
-import c.c.b.b.h.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.adapters.PlaylistBottomSheetAdapter;
 
@@ -13,9 +13,9 @@ public final class PlaylistAddListener implements PlaylistBottomSheetAdapter.Pla
     
     public final Context context ;
     public final Song song ;
-    public final d dialog ;
+    public final BottomSheetDialog dialog ;
 
-    public PlaylistAddListener(Context context, Song song, d dialog) {
+    public PlaylistAddListener(Context context, Song song, BottomSheetDialog dialog) {
         this.context =context ;
         this.song = song;
         this.dialog = dialog ;

@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
-import c.c.b.b.h.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
 
@@ -22,9 +22,9 @@ public final class SaveSongInfoListener implements View.OnClickListener {
     public final File file ;
     public final Context context ;
     public final SongActionCallback callback ;
-    public final d dialog ;
+    public final BottomSheetDialog dialog ;
 
-    public SaveSongInfoListener(EditText titleField, EditText artistField, EditText albumField, Song song, File file, Context context, SongActionCallback callback, d dialog) {
+    public SaveSongInfoListener(EditText titleField, EditText artistField, EditText albumField, Song song, File file, Context context, SongActionCallback callback, BottomSheetDialog dialog) {
         this.titleField = titleField;
         this.artistField = artistField;
         this.albumField = albumField;

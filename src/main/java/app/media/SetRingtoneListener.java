@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 
-import c.c.b.b.h.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
 
@@ -21,9 +21,9 @@ public final class SetRingtoneListener implements View.OnClickListener {
     public final File file ;
     public final Song song ;
     public final Context context ;
-    public final d dialog ;
+    public final BottomSheetDialog dialog ;
 
-    public SetRingtoneListener(File file, Song song, Context context, d dialog) {
+    public SetRingtoneListener(File file, Song song, Context context, BottomSheetDialog dialog) {
         this.file = file;
         this.song = song;
         this.context = context;

@@ -5,17 +5,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import c.c.b.b.h.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.song.Song;
 
 public final class ShareSongListener implements View.OnClickListener {
     
     public final Song song ;
-    public final d dialog ;
+    public final BottomSheetDialog dialog ;
     public final Context context ;
 
-    public ShareSongListener(Song song, d dialog, Context context) {
+    public ShareSongListener(Song song, BottomSheetDialog dialog, Context context) {
         this.song = song;
         this.dialog = dialog;
         this.context = context;

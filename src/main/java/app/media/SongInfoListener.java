@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.c.b.b.h.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.mellavo.melodymusicplayer.R;
 
@@ -20,9 +20,9 @@ public final class SongInfoListener implements View.OnClickListener {
     public final File file ;
     public final Song song ;
     public final SongActionCallback callback ;
-    public final d dialog ;
+    public final BottomSheetDialog dialog ;
 
-    public SongInfoListener(Context context, File file, Song song, SongActionCallback callback, d dialog) {
+    public SongInfoListener(Context context, File file, Song song, SongActionCallback callback, BottomSheetDialog dialog) {
         this.context = context;
         this.file = file;
         this.song = song;
@@ -32,7 +32,7 @@ public final class SongInfoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final d songInfoDialog = new d(context);
+        final BottomSheetDialog songInfoDialog = new BottomSheetDialog(context);
         songInfoDialog.setContentView(R.layout.layout_info_song_bottomsheet);
         final EditText songTitleInfo = songInfoDialog.findViewById(R.id.song_title_info);
         final EditText songArtistInfo = songInfoDialog.findViewById(R.id.song_artist_info);

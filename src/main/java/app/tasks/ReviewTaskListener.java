@@ -12,7 +12,7 @@ public final class ReviewTaskListener<ResultT> implements OnCompleteListener<Res
 
     public final Object lock = new Object();
     public final Executor executor;
-    public final MainActivityHolder<ResultT> target;
+    public final MainActivityHolder target;
 
     @Override
     public final void onComplete(final Task<ResultT> task) {
@@ -26,7 +26,7 @@ public final class ReviewTaskListener<ResultT> implements OnCompleteListener<Res
         this.executor.execute(new ReviewDispatchRunnable(this, task));
     }
 
-    public ReviewTaskListener(final Executor executor, final MainActivityHolder<ResultT> target) {
+    public ReviewTaskListener(final Executor executor, final MainActivityHolder target) {
         this.executor = executor;
         this.target = target;
     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.PlaylistBottomSheetAdapter;
 import app.media.MediaHelper;
+import app.media.Playlist;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mellavo.melodymusicplayer.R;
 import com.mellavo.melodymusicplayer.activities.SelectionActivity;
@@ -28,7 +29,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
         // Must come before findViewById, or the RecyclerView lookup would find nothing.
         dialog.setContentView(R.layout.layout_playlist_bottomsheet);
         // Initializing Adapter elements
-        ArrayList<String> listPlaylists = new ArrayList<>(MediaHelper.getAllPlaylists(this.activity.getContentResolver()));
+        ArrayList<Playlist> listPlaylists = new ArrayList<>(MediaHelper.getAllPlaylists(this.activity.getContentResolver()));
         // binding instances
         RecyclerView recyclerView = dialog.findViewById(R.id.playlist_recyclerview_bottomsheet);
         recyclerView.setHasFixedSize(true);

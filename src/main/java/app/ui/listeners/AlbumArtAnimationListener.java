@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.mellavo.melodymusicplayer.activities.PlayerActivity;
 
 /**
@@ -31,7 +34,7 @@ public class AlbumArtAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // Swap in the new art once the outgoing animation ends, then animate it in
-        c.b.a.b_2.d(this.context).k().z(this.bitmap).a(c.b.a.q.f.r(c.b.a.m.u.k.a)).x(this.imageView);
+        Glide.with(this.context).asBitmap().load(this.bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(this.imageView);
         // Clearing the listener before restarting keeps a reused animation from running this swap
         // again when it ends.
         this.animation.setAnimationListener(new Animation.AnimationListener() {

@@ -3,7 +3,8 @@ package app.ui.listeners;
 import com.mellavo.melodymusicplayer.activities.AlbumDetailActivity;
 
 /**
- * All three callbacks end in h_2.a(); only c() also drops the activity's interstitial ad.
+ * All three callbacks end in the back-press dispatcher's onBackPressed(); only c() also drops the
+ * activity's interstitial ad.
  */
 public class AlbumDetailAdCallback extends c.c.b.a.a.k {
     public final AlbumDetailAdLoader loader;
@@ -16,21 +17,21 @@ public class AlbumDetailAdCallback extends c.c.b.a.a.k {
     public void a() {
         AlbumDetailActivity albumDetailActivity = this.loader.activity;
         int i = AlbumDetailActivity.INITIAL_PAGE;
-        albumDetailActivity.h_2.a();
+        albumDetailActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
     public void b(c.c.b.a.a.a_2 error) {
         AlbumDetailActivity albumDetailActivity = this.loader.activity;
         int i = AlbumDetailActivity.INITIAL_PAGE;
-        albumDetailActivity.h_2.a();
+        albumDetailActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
     public void c() {
         AlbumDetailActivity albumDetailActivity = this.loader.activity;
-        // Cleared before h_2.a() runs, so that call already sees no stored ad.
+        // Cleared before onBackPressed() runs, so that call already sees no stored ad.
         albumDetailActivity.interstitialAd = null;
-        albumDetailActivity.h_2.a();
+        albumDetailActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -25,7 +25,7 @@ public final class AlbumPlayCallback implements SongAdapter.SongSelectListener {
         String albumName = this.albumName;
         Objects.requireNonNull(activity);
         // The same index is also sent as the Position extra.
-        MediaHelper.currentIndex = index;
+        MediaHelper.selectedIndex = index;
         Intent intent = new Intent(activity, PlayerActivity.class);
         // Sender is always true on this path. The keys are the extras' names for any reader.
         intent.putExtra("com.mellavo.melodymusicplayer.adapters.Sender", true);

@@ -13,7 +13,7 @@ public final class BackPressedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only calls activity.h_2.a(); what the back press does is decided there.
-        activity.h_2.a();
+        // Only calls the back-press dispatcher; what the back press does is decided there.
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

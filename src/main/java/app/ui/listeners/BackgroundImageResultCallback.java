@@ -51,7 +51,7 @@ public final class BackgroundImageResultCallback implements ActivityResultCallba
                     }
                     // Preferences are written only after decoding and setting the bitmap succeed.
                     // An exception therefore leaves the saved background as it was.
-                    Bitmap bitmap = MediaHelper.decodeBitmap(path, activity);
+                    Bitmap bitmap = MediaHelper.loadScaledBitmap(path, activity);
                     layout.setBackground(new BitmapDrawable(activity.getResources(), bitmap));
                     // Mode 0 is MODE_PRIVATE.
                     SharedPreferences.Editor editor = activity.getSharedPreferences("musicInfo", 0).edit();

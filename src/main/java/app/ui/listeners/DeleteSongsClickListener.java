@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mellavo.melodymusicplayer.R;
 import com.mellavo.melodymusicplayer.activities.SelectionActivity;
 
@@ -16,7 +17,7 @@ public final class DeleteSongsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A new dialog is built on every click from the delete bottom sheet layout.
-        c.c.b.b.h.d dialog = new c.c.b.b.h.d(activity);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity);
         dialog.setContentView(R.layout.layout_delete_song_bottomsheet);
         // These casts assume the ids exist in that layout as TextViews.
         TextView headingView = (TextView) dialog.findViewById(R.id.textView_delete_song_heading);
@@ -26,8 +27,8 @@ public final class DeleteSongsClickListener implements View.OnClickListener {
         TextView deleteView = (TextView) dialog.findViewById(R.id.textView_delete_song);
         TextView cancelView = (TextView) dialog.findViewById(R.id.textView_cancel_delete_song);
         // Both actions receive this dialog, so each acts on the sheet it came from.
-        deleteView.setOnClickListener(new ConfirmDeleteSongsClickListener(activity, dialog));
-        cancelView.setOnClickListener(new CancelDeleteClickListener(dialog));
+        deleteView.setOnClickListener(new SelectionDeleteClickListener(activity, dialog));
+        cancelView.setOnClickListener(new DialogDismissClickListener(dialog));
         dialog.show();
     }
 }

@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.media.MediaHelper;
 import c.c.b.a.e.a.n80;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -31,7 +30,6 @@ public final class NativeAdBinder implements c.c.b.a.a.a0.c_2.c_3 {
     public final void a(c.c.b.a.a.a0.c_2 nativeAd) {
         PlayerActivity activity = this.activity;
         NativeAdView adView = this.adView;
-        int[] values = MediaHelper.intValues;
         // Asset views are assigned before setNativeAd is called further down; the ids must exist
         // in the ad view's layout.
         adView.setHeadlineView(adView.findViewById(R.id.textView_native_ad_head_line_note_main));

@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 import com.mellavo.melodymusicplayer.R;
 import com.mellavo.melodymusicplayer.activities.MainActivity;
 import com.mellavo.melodymusicplayer.activities.PlayerActivity;
@@ -17,11 +19,11 @@ public final class OpenPlayerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Shared element transition on the song image
-        b.i.c.c_2 options = b.i.c.c_2.a(activity, activity.songImage,
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, activity.albumArtView,
                 activity.getResources().getString(R.string.song_image_transition));
         // The Resume extra is true; the transition only matches if the player's image uses the
         // same transition name.
         activity.startActivity(new Intent(activity, PlayerActivity.class)
-                .putExtra("com.mellavo.melodymusicplayer.others.Resume", true), options.b());
+                .putExtra("com.mellavo.melodymusicplayer.others.Resume", true), options.toBundle());
     }
 }

@@ -3,14 +3,16 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.mellavo.melodymusicplayer.activities.PlaylistActivity;
 import com.mellavo.melodymusicplayer.activities.SelectionActivity;
 
 public final class OpenSelectionClickListener implements View.OnClickListener {
     public final PlaylistActivity activity;
-    public final b.a.e.c_2 launcher;
+    public final ActivityResultLauncher<Intent> launcher;
 
-    public OpenSelectionClickListener(PlaylistActivity activity, b.a.e.c_2 launcher) {
+    public OpenSelectionClickListener(PlaylistActivity activity, ActivityResultLauncher<Intent> launcher) {
         this.activity = activity;
         this.launcher = launcher;
     }
@@ -19,6 +21,6 @@ public final class OpenSelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Goes through the launcher rather than startActivity, so whatever the launcher registered
         // handles the return.
-        launcher.a(new Intent(activity, SelectionActivity.class), null);
+        launcher.launch(new Intent(activity, SelectionActivity.class), null);
     }
 }

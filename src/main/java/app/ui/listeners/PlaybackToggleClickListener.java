@@ -19,8 +19,8 @@ public final class PlaybackToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         if(this.activity.musicService != null) {
-            // The return value of skipNext picks the icon: true shows pause, false shows play.
-            if (this.activity.musicService.skipNext()) {
+            // The return value of playNext picks the icon: true shows pause, false shows play.
+            if (this.activity.musicService.playNext()) {
                 this.activity.playButton.setBackgroundResource(R.drawable.ic_pause);
             } else {
                 this.activity.playButton.setBackgroundResource(R.drawable.ic_play);

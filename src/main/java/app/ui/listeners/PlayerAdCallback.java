@@ -4,8 +4,8 @@ import app.media.MediaHelper;
 import com.mellavo.melodymusicplayer.activities.PlayerActivity;
 
 /**
- * Each of a, b and c calls h_2.a(), then syncs MediaHelper.isShuffling with whether the service is
- * playing.
+ * Each of a, b and c calls the back-press dispatcher's onBackPressed(), then syncs
+ * MediaHelper.isShuffling with whether the service is playing.
  */
 public class PlayerAdCallback extends c.c.b.a.a.k {
     public final PlayerAdLoader loader;
@@ -18,7 +18,7 @@ public class PlayerAdCallback extends c.c.b.a.a.k {
     public void a() {
         int i = PlayerActivity.DEFAULT_FLAG;
         PlayerActivity playerActivity = this.loader.activity;
-        playerActivity.h_2.a();
+        playerActivity.getOnBackPressedDispatcher().onBackPressed();
 
         // With musicService null, isShuffling keeps its previous value.
         if (playerActivity.musicService != null) {
@@ -30,7 +30,7 @@ public class PlayerAdCallback extends c.c.b.a.a.k {
     public void b(c.c.b.a.a.a_2 error) {
         int i = PlayerActivity.DEFAULT_FLAG;
         PlayerActivity playerActivity = this.loader.activity;
-        playerActivity.h_2.a();
+        playerActivity.getOnBackPressedDispatcher().onBackPressed();
 
         if (playerActivity.musicService != null) {
             MediaHelper.isShuffling = playerActivity.musicService.isPlaying();
@@ -41,7 +41,7 @@ public class PlayerAdCallback extends c.c.b.a.a.k {
     public void c() {
         PlayerActivity playerActivity = this.loader.activity;
         playerActivity.interstitialAd = null;
-        playerActivity.h_2.a();
+        playerActivity.getOnBackPressedDispatcher().onBackPressed();
 
         if (playerActivity.musicService != null) {
             MediaHelper.isShuffling = playerActivity.musicService.isPlaying();

@@ -3,7 +3,8 @@ package app.ui.listeners;
 import com.mellavo.melodymusicplayer.activities.PlaylistActivity;
 
 /**
- * All three callbacks end in h_2.a(); only c() also drops the playlist's interstitial ad first.
+ * All three callbacks end in the back-press dispatcher's onBackPressed(); only c() also drops the
+ * playlist's interstitial ad first.
  */
 public class PlaylistAdCallback extends c.c.b.a.a.k {
    public final PlaylistAdLoader loader;
@@ -16,20 +17,20 @@ public class PlaylistAdCallback extends c.c.b.a.a.k {
    public void a() {
       int flag = PlaylistActivity.DEFAULT_FLAG;
       PlaylistActivity playlistActivity = this.loader.activity;
-      playlistActivity.h_2.a();
+      playlistActivity.getOnBackPressedDispatcher().onBackPressed();
    }
 
    @Override
    public void b(c.c.b.a.a.a_2 error) {
       int flag = PlaylistActivity.DEFAULT_FLAG;
       PlaylistActivity playlistActivity = this.loader.activity;
-      playlistActivity.h_2.a();
+      playlistActivity.getOnBackPressedDispatcher().onBackPressed();
    }
 
    @Override
    public void c() {
       PlaylistActivity playlistActivity = this.loader.activity;
       playlistActivity.interstitialAd = null;
-      playlistActivity.h_2.a();
+      playlistActivity.getOnBackPressedDispatcher().onBackPressed();
    }
 }

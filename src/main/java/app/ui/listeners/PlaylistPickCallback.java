@@ -23,8 +23,8 @@ public final class PlaylistPickCallback implements PlaylistBottomSheetAdapter.Pl
         SelectionActivity activity = this.activity;
         AppCompatDialog dialog = this.dialog;
         Objects.requireNonNull(activity);
-        for (Song song : MediaHelper.selectionList) {
-            if (song.selected) {
+        for (Song song : MediaHelper.allSongs) {
+            if (song.checked) {
                 // The id must be numeric; otherwise parseLong throws NumberFormatException.
                 MediaHelper.addToPlaylist(activity.getContentResolver(), playlist, Long.parseLong(song.id));
             }
@@ -32,7 +32,7 @@ public final class PlaylistPickCallback implements PlaylistBottomSheetAdapter.Pl
         dialog.dismiss();
         // Runs after all inserts, so clearing the selection cannot skip songs.
         activity.selectAll(false);
-        MediaHelper.showMessage("added to", activity);
+        MediaHelper.showToast("added to", activity);
     }
 
     public PlaylistPickCallback(final SelectionActivity activity, final BottomSheetDialog dialog) {

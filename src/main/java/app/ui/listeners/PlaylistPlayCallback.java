@@ -25,7 +25,7 @@ public final class PlaylistPlayCallback implements SongAdapter.SongSelectListene
         String playlistName = this.playlistName;
         Objects.requireNonNull(activity);
         // Set before the activity starts, so the player sees the chosen position.
-        MediaHelper.currentIndex = index;
+        MediaHelper.selectedIndex = index;
         Intent intent = new Intent(activity, PlayerActivity.class);
         // The key string is the extra's name for any reader; renaming it changes what they must
         // look up.

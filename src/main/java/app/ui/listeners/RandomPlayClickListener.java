@@ -24,7 +24,7 @@ public final class RandomPlayClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
         // The list must not be empty. nextInt(0) throws IllegalArgumentException; e.g. size 5
         // gives 0 to 4.
-        MediaHelper.currentIndex = new Random().nextInt(MediaHelper.songList.size());
+        MediaHelper.selectedIndex = new Random().nextInt(MediaHelper.allSongs.size());
         activity.startActivity(new Intent(activity, PlayerActivity.class));
     }
 

@@ -23,7 +23,7 @@ public final class SearchPlayCallback implements SongAdapter.SongSelectListener 
         Activity activity = this.activity;
         Objects.requireNonNull(activity);
         // Must run before the activity starts. No extras are sent.
-        MediaHelper.setCurrentSong(title);
+        MediaHelper.selectSongByTitle(title);
         activity.startActivity(new Intent(activity, PlayerActivity.class), bundle);
     }
 

@@ -20,7 +20,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
         TextView countView = this.countView;
         activity.selectAll(true);
         // The count is taken after selectAll, e.g. 12 entries gives "12 songs selected".
-        countView.setText(MediaHelper.selectionList.size() + " songs selected");
+        countView.setText(MediaHelper.allSongs.size() + " songs selected");
     }
 
     public SelectAllClickListener(final SelectionActivity activity, final TextView countView) {

@@ -32,9 +32,9 @@ public final class SelectionDeleteClickListener implements View.OnClickListener 
         AppCompatDialog dialog = this.dialog;
         Objects.requireNonNull(activity);
         // Iterates a copy-on-write snapshot, so removing from songs inside the loop is allowed.
-        CopyOnWriteArrayList<Song> songs = new CopyOnWriteArrayList<>(MediaHelper.selectionList);
+        CopyOnWriteArrayList<Song> songs = new CopyOnWriteArrayList<>(MediaHelper.allSongs);
         for (Song song : songs) {
-            if (song.selected) {
+            if (song.checked) {
                 File file = new File(song.path);
                 // The id must be numeric; otherwise parseLong throws NumberFormatException.
                 Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, Long.parseLong(song.id));
@@ -43,7 +43,7 @@ public final class SelectionDeleteClickListener implements View.OnClickListener 
                     activity.getContentResolver().delete(uri, null, null);
                     songs.remove(song);
                 }
-                ArrayList<Song> selectionList = MediaHelper.selectionList;
+                ArrayList<Song> selectionList = MediaHelper.allSongs;
                 selectionList.clear();
                 selectionList.addAll(songs);
                 activity.songAdapter.notifyDataSetChanged();

@@ -24,10 +24,10 @@ public final class ShareSongsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Collect the selected songs and share them together
         ArrayList<Uri> uris = new ArrayList<>();
-        // Order follows MediaHelper.songs; with nothing selected the chooser still opens, with an
+        // Order follows MediaHelper.allSongs; with nothing selected the chooser still opens, with an
         // empty list.
-        for (Song song : MediaHelper.songs) {
-            if (song.isSelected) {
+        for (Song song : MediaHelper.allSongs) {
+            if (song.checked) {
                 // The stored path is parsed as a URI string without change.
                 uris.add(Uri.parse(song.path));
             }

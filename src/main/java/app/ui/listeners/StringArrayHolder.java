@@ -1,9 +1,12 @@
 package app.ui.listeners;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 /**
  * Holds the array as passed in. The constructor stores the reference.
  */
-public final class StringArrayHolder implements c.c.b.b.b0.e.b_2 {
+public final class StringArrayHolder implements TabLayoutMediator.TabConfigurationStrategy {
 
     public final String[] values;
 
@@ -11,4 +14,8 @@ public final class StringArrayHolder implements c.c.b.b.b0.e.b_2 {
         this.values = values;
     }
 
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(values[position]);
+    }
 }

@@ -1,6 +1,5 @@
 package com.mellavo.melodymusicplayer.activities;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -16,9 +15,7 @@ import app.ui.listeners.BaseActivity;
 import app.media.MediaHelper;
 import app.song.Song;
 
-import c.b.a.h;
-import c.b.a.i;
-
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.mellavo.melodymusicplayer.R;
@@ -84,26 +81,25 @@ public class AlbumDetailActivity extends BaseActivity {
             byte[] albumPicture = MediaHelper.extractAlbumArt(MediaHelper.recentSongs.get(0).path);
             // Set art as background if available else set default art retrieved from adapter
             if (albumPicture != null) {
-                i requestManager = c.b.a.b_2.e(this);
-                new h(requestManager.c_4, requestManager, Drawable.class, requestManager.d).y(albumPicture).x(albumArt);
+                Glide.with(this).load(albumPicture).into(albumArt);
             } else {
                 // -1 is the default when the extra is absent, so only a non-negative value is
                 // loaded into albumArt.
                 int albumImage = getIntent().getIntExtra("com.mellavo.melodymusicplayer.adapters.AlbumImage", -1);
                 if (albumImage > -1) {
-                    c.b.a.b_2.e(this).m(albumImage).x(albumArt);
+                    Glide.with(this).load(albumImage).into(albumArt);
                 }
             }
         }
         // Setting up the recycler view
         // Link adapter
         // Listen for play actions of the songs inside album
-        albumAdapter.playListener = new AlbumPlayCallback(this, albumName);
+        albumAdapter.listener = new AlbumPlayCallback(this, albumName);
         // Bind adapter
         albumsRecyclerView.setAdapter(albumAdapter);
 
         albumsRecyclerView.setHasFixedSize(true);
-        albumsRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        albumsRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Up to 200 off-screen rows are kept bound, so scrolling back through a long album does
         // not rebind them.
         albumsRecyclerView.setItemViewCacheSize(200);
@@ -118,6 +114,6 @@ public class AlbumDetailActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        albumAdapter.a.b();
+        albumAdapter.notifyDataSetChanged();
     }
 }

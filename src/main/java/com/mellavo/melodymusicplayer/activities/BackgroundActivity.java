@@ -1,7 +1,10 @@
 package com.mellavo.melodymusicplayer.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,15 +40,28 @@ public class BackgroundActivity extends BaseActivity {
         NativeAdView nativeAdView = findViewById(R.id.background_native_ad);
         MediaHelper.loadNativeAd(this, nativeAdView, getString(R.string.background_native_ad));
         // Register result launcher
-        b.a.e.c_2 imageChooser = o(
-                new b.a.e.h.c_2(), new BackgroundImageResultCallback(this, constraintLayout));
+        ActivityResultLauncher<Intent> imageChooser = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(), new BackgroundImageResultCallback(this, constraintLayout));
 
         // Configure actions performed on background image selection
-        backgroundAdapter.listener = new BackgroundAdapter.BackgroundSelectionListener() {};
+        backgroundAdapter.listener = new SelectionListener(constraintLayout, imageChooser);
         backgroundRecyclerView.setAdapter(backgroundAdapter);
 
         // Keeps up to 50 off-screen grid cells bound.
         backgroundRecyclerView.setItemViewCacheSize(50);
     }
 
+    /**
+     * What the adapter's click listeners act on: the layout that previews a chosen wallpaper and
+     * the launcher that picks an image from the gallery.
+     */
+    public static class SelectionListener implements BackgroundAdapter.BackgroundSelectionListener {
+        public final ConstraintLayout backgroundView;
+        public final ActivityResultLauncher<Intent> picker;
+
+        public SelectionListener(ConstraintLayout backgroundView, ActivityResultLauncher<Intent> picker) {
+            this.backgroundView = backgroundView;
+            this.picker = picker;
+        }
+    }
 }

@@ -10,7 +10,6 @@ import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -19,15 +18,22 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.fragments.AlbumsFragment;
+import app.fragments.PlaylistFragment;
+import app.fragments.SongsFragment;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.DrawerToggleClickListener;
 import app.ui.listeners.MainActivityHolder;
@@ -44,8 +50,6 @@ import app.media.MediaHelper;
 import app.melody.player.receivers.HeadsetReceiver;
 import app.song.Song;
 
-import b.n.c.p;
-
 import c.c.b.a.e.a.dr;
 import c.c.b.a.e.a.dv;
 import c.c.b.a.e.a.i50;
@@ -55,13 +59,17 @@ import c.c.b.a.e.a.rt;
 import c.c.b.a.e.a.vu;
 import c.c.b.c.a.a.h;
 import c.c.b.c.a.a.t;
-import app.tasks.m;
-import app.tasks.q;
+import app.tasks.ReviewTaskListener;
+import app.tasks.Task;
+import app.tasks.TaskCompletionSource;
+import app.tasks.TaskExecutors;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 import com.mellavo.melodymusicplayer.R;
@@ -93,15 +101,14 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
 
     @Override
     public void onBackPressed() {
-        View drawerView = drawerLayout.e(8388611);
         // Back is handled in this order: the start drawer first, then one page back at a time
         // until INITIAL_PAGE, and only then the default finish. 8388611 is the value of
         // Gravity.START. viewPager stays null until storage permission is granted, which the null
         // check covers.
-        if (drawerView != null && drawerLayout.m(drawerView)) drawerLayout.b(8388611, true);
+        if (drawerLayout.isDrawerOpen(8388611)) drawerLayout.closeDrawer(8388611, true);
         // Rewind to initial page before quitting
         else if (viewPager != null && viewPager.getCurrentItem() != INITIAL_PAGE)
-            viewPager.c(viewPager.getCurrentItem() - 1, true);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
         else super.onBackPressed();
     }
 
@@ -187,8 +194,8 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
         ImageView navigationToggle = findViewById(R.id.nav_toggle);
         navigationToggle.setOnClickListener(new DrawerToggleClickListener(this));
         // Register result launcher
-        b.a.e.c_2 themeChooser = o(
-                new b.a.e.h.c_2(), new MainLayoutResultCallback(this, mainActivityLayout));
+        ActivityResultLauncher<Intent> themeChooser = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(), new MainLayoutResultCallback(this, mainActivityLayout));
         // Apply action on clicking navigation item in the drawer
         navigationView.setNavigationItemSelectedListener(new MainNavigationListener(this, themeChooser));
         // Start playing random songs upon clicking Floating Action Button in main activity
@@ -218,24 +225,24 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
         c.c.b.c.a.g.h reviewService = reviewManager.a;
         c.c.b.c.a.e.f reviewLogger = c.c.b.c.a.g.h.c_4;
         reviewLogger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
-        q request;
+        Task request;
         if (reviewService.a == null) {
             reviewLogger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
             // Both branches assign request, so the listener below is attached either way.
             request = c.c.b.b.a_2.b(new c.c.b.c.a.g.e());
         } else {
-            m requestSource = new m<>();
+            TaskCompletionSource requestSource = new TaskCompletionSource<>();
             reviewService.a.a(new c.c.b.c.a.g.f(reviewService, requestSource, requestSource));
-            request = requestSource.a;
+            request = requestSource.task;
         }
         MainActivityHolder reviewListener = new MainActivityHolder(this);
-        Executor executor = c.c.b.c.a.i.d.a;
-        request.b.a(new c.c.b.c.a.i.f<>(executor, reviewListener));
-        request.d();
+        Executor executor = TaskExecutors.mainThreadExecutor;
+        request.listenerQueue.addListener(new ReviewTaskListener<>(executor, reviewListener));
+        request.dispatchIfComplete();
 
         // Check for application updates
-        q<c.c.b.c.a.a.a_2> appUpdateInfoTask = updateManager.a();
-        appUpdateInfoTask.b(executor, new UpdateSuccessListener(this));
+        Task<c.c.b.c.a.a.a_2> appUpdateInfoTask = updateManager.a();
+        appUpdateInfoTask.addOnSuccessListener(executor, new UpdateSuccessListener(this));
 
         // Ask user to review application if precondition met
         if (reviewInfo != null) {
@@ -245,7 +252,7 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
             Intent intent = new Intent(this, PlayCoreDialogWrapperActivity.class);
             intent.putExtra("confirmation_intent", info.a());
             intent.putExtra("window_flags", getWindow().getDecorView().getWindowSystemUiVisibility());
-            m task = new m<>();
+            TaskCompletionSource task = new TaskCompletionSource<>();
             intent.putExtra("result_receiver", new c.c.b.c.a.g.b_2(manager2.b, task));
             startActivity(intent);
         }
@@ -369,10 +376,9 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
         byte[] art = MediaHelper.extractAlbumArt(Uri.parse(currentSong.path).toString());
         // Show art if available else the song's default art
         if (art != null) {
-            c.b.a.i requestManager = c.b.a.b_2.e(this);
-            ((c.b.a.h) new c.b.a.h(requestManager.c_4, requestManager, Drawable.class, requestManager.d).y(art).l(c.b.a.m.w.g.i.b, Boolean.TRUE)).x(albumArtView);
+            Glide.with(this).load(art).dontAnimate().into(albumArtView);
         } else {
-            c.b.a.b_2.e(this).m(currentSong.position).x(albumArtView);
+            Glide.with(this).load(currentSong.position).into(albumArtView);
         }
     }
 
@@ -385,32 +391,8 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
         viewPager.setOffscreenPageLimit(3);
         TabLayout tabLayout = findViewById(R.id.tab_layout);
         // Link between TabLayout and ViewPager2 implementation
-        c.c.b.b.b0.e mediator = new c.c.b.b.b0.e(tabLayout, viewPager, new StringArrayHolder(tabTitles));
-        // The mediator is built fresh on each call, so this check fires only on reuse of the same
-        // instance.
-        if (mediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        // Relies on the adapter being set a few lines above. Without it, this throws.
-        if ((mediator.d = viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        // Marked attached before the callbacks are registered, so a second attach on this mediator
-        // throws at the check above.
-        mediator.e = true;
-        c.c.b.b.b0.e.c_2 pageChangeCallback = mediator.f = new c.c.b.b.b0.e.c_2(mediator.a);
-        mediator.b.e.a.add(pageChangeCallback);
-        c.c.b.b.b0.e.d tabSelectedListener = new c.c.b.b.b0.e.d(mediator.b, true);
-        mediator.g = tabSelectedListener;
-        TabLayout mediatorTabs = mediator.a;
-        // Prevents the same listener from being added twice.
-        if (!mediatorTabs.I.contains(tabSelectedListener)) {
-            mediatorTabs.I.add(tabSelectedListener);
-        }
-        c.c.b.b.b0.e.a_2 adapterObserver = (c.c.b.b.b0.e.a_2) (mediator.h = mediator.new a_2());
-        mediator.d.a.registerObserver(adapterObserver);
-        mediator.a();
-        mediator.a.l(mediator.b.getCurrentItem(), 0.0F, true, true);
+        // Relies on the adapter being set a few lines above. Without it, attach() throws.
+        new TabLayoutMediator(tabLayout, viewPager, new StringArrayHolder(tabTitles)).attach();
     }
 
     @Override
@@ -458,16 +440,25 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
 
     public static class MainPagerAdapter extends FragmentStateAdapter {
 
-        public MainPagerAdapter(@NonNull p fragmentActivity) {
+        public MainPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
         }
 
         // Number of pages
         @Override
-        public int c() {
+        public int getItemCount() {
             // Must stay equal to the three tab titles in setupViewPager and to its offscreen
             // limit.
             return 3;
+        }
+
+        // One page per tab, in the tab titles' order
+        @NonNull
+        @Override
+        public Fragment createFragment(int position) {
+            if (position == 0) return new SongsFragment();
+            if (position == 1) return new PlaylistFragment();
+            return new AlbumsFragment();
         }
     }
 }
