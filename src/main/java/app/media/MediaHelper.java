@@ -355,9 +355,9 @@ public class MediaHelper {
      */
     public static void selectSongByTitle(String titleOfSong){
 
-        for (Song song : allSongs){
-            if(titleOfSong.equals(song.title)) {
-                selectedIndex = allSongs.indexOf(song);
+        for (int i = 0; i < allSongs.size(); i++){
+            if(titleOfSong.equals(allSongs.get(i).title)) {
+                selectedIndex = i;
             }
         }
 

@@ -287,9 +287,9 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
         MediaHelper.selectedIndex = -1;
         if (songTitle != null) {
             // Finds the last played song's index
-            for (Song song : MediaHelper.playlistSongs) {
-                if (song.title.equals(songTitle)) {
-                    MediaHelper.selectedIndex = MediaHelper.playlistSongs.indexOf(song);
+            for (int i = 0; i < MediaHelper.playlistSongs.size(); i++) {
+                if (MediaHelper.playlistSongs.get(i).title.equals(songTitle)) {
+                    MediaHelper.selectedIndex = i;
                     break;
                 }
             }
