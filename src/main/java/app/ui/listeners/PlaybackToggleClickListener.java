@@ -21,9 +21,9 @@ public final class PlaybackToggleClickListener implements View.OnClickListener {
         if(this.activity.musicService != null) {
             // The return value of playNext picks the icon: true shows pause, false shows play.
             if (this.activity.musicService.playNext()) {
-                this.activity.playButton.setBackgroundResource(R.drawable.ic_pause);
+                this.activity.playButton.setImageResource(R.drawable.ic_pause);
             } else {
-                this.activity.playButton.setBackgroundResource(R.drawable.ic_play);
+                this.activity.playButton.setImageResource(R.drawable.ic_play);
             }
             this.activity.updateBottomBar();
             MusicService musicService = this.activity.musicService;
