@@ -41,7 +41,7 @@ public final class SelectionDeleteClickListener implements View.OnClickListener 
                 // The media store row is removed only if the file was actually deleted.
                 if (file.delete()) {
                     activity.getContentResolver().delete(uri, null, null);
-                    songs.remove(song);
+                    songs.removeIf(item -> item == song);
                 }
                 ArrayList<Song> selectionList = MediaHelper.allSongs;
                 selectionList.clear();
