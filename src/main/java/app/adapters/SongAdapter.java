@@ -40,9 +40,6 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // list. allSongs is a separate copy taken here and never changes.
         this.filteredSongs = allSongs;
         this.allSongs = new ArrayList<>(allSongs);
-        // Ids come from getItemId, which returns the position, so an id follows the slot rather
-        // than the song.
-        setHasStableIds(true);
     }
 
     public SongAdapter(Context context, ArrayList<Song> allSongs, String sourceActivity) {
@@ -50,7 +47,6 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.filteredSongs = allSongs;
         this.allSongs = new ArrayList<>(allSongs);
         this.sourceActivity = sourceActivity;
-        setHasStableIds(true);
     }
 
     @Override
