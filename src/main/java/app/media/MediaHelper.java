@@ -483,7 +483,7 @@ public class MediaHelper {
 
                     //switch
                     Collections.swap(playlists,0,playlistIndex);
-                    Collections.swap(playlists,1,favouriteIndex);
+                    Collections.swap(playlists,1,playlists.indexOf(_favourites));
                 }
 
             }
