@@ -73,6 +73,13 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return playlists.size();
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        // Every position is its own view type, so a row that moves is bound again with its new
+        // position.
+        return position;
+    }
+
     public static class PlaylistViewHolder extends RecyclerView.ViewHolder {
 
         public final ImageView playlistImage;

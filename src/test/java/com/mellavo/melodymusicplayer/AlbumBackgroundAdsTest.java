@@ -165,4 +165,19 @@ public class AlbumBackgroundAdsTest {
         assertNull(album.interstitialAd);
         assertTrue(album.isFinishing());
     }
+
+    /** Job 17: the player's back arrow, like the back key, shows the loaded interstitial before leaving. */
+    @Test
+    public void playerBackArrowShowsInterstitialFirst() {
+        Songs.add("Morning Light", "Ana Reyes", "First Hours", 185);
+        MainActivity main = startMain();
+        ((RecyclerView) main.findViewById(R.id.songs_recyclerview)).getChildAt(0).performClick();
+        Intent play = shadowOf(main).getNextStartedActivity();
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, play).setup().get();
+        idle();
+        assertNotNull(player.interstitialAd);
+        player.findViewById(R.id.image_view_player_back).performClick();
+        assertNull(player.interstitialAd);
+        assertTrue(player.isFinishing());
+    }
 }

@@ -110,6 +110,18 @@ public class PlaylistTest {
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.playlist_recyclerview)).getAdapter().getItemCount());
     }
 
+    /** Job 9: two playlists deleted in a row through their row menus each delete the tapped row. */
+    @Test
+    public void playlistsDeletedInARow() {
+        MediaHelper.createPlaylist(resolver, "Rainy Evenings");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Road Trip", text(row(main, R.id.playlist_recyclerview, 3), R.id.playlist_title_name));
+        click(click(options(main, 2), R.id.layout_delete_playlist), R.id.textView_delete_playlist);
+        click(click(options(main, 2), R.id.layout_delete_playlist), R.id.textView_delete_playlist);
+        assertEquals(Arrays.asList("Favourite Songs", "Recent Songs"), names());
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.playlist_recyclerview)).getAdapter().getItemCount());
+    }
+
     /** Job 10: a tapped playlist opens on its songs and a tapped song plays from that playlist; "Recent Songs" is newest first. */
     @Test
     public void playlistScreenShowsAndPlays() {

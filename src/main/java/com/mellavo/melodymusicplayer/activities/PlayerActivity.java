@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.media.MediaHelper;
@@ -73,16 +74,18 @@ public class PlayerActivity extends BaseActivity implements ServiceConnection, M
     };
 
     @Override
-    public void onBackPressed() {
-        // A loaded interstitial is shown first; its callback then completes the back press.
-        if (interstitialAd != null) interstitialAd.d(this);
-        else super.onBackPressed();
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
+        // The back key, the back arrow and the ad's callbacks all go through the dispatcher
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                // A loaded interstitial is shown first; its callback then completes the back press.
+                if (interstitialAd != null) interstitialAd.d(PlayerActivity.this);
+                else finishAfterTransition();
+            }
+        });
 
         // Initialize UI components
         ConstraintLayout constraintLayout = findViewById(R.id.layout_player);
