@@ -49,6 +49,8 @@ public final class RenamePlaylistConfirmListener implements View.OnClickListener
 
         // Surrounding spaces are dropped, so "  Rock " is saved as "Rock".
         String newName = nameField.getText().toString().trim();
+        // An empty name keeps the old one, as an empty name creates no playlist either.
+        if (newName.isEmpty()) newName = playlistName;
         // The list entry is replaced and keeps its imageId.
         adapter.playlists.set(position, new Playlist(newName, playlist.imageId));
 

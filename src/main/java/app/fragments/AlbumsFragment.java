@@ -53,8 +53,8 @@ public class AlbumsFragment extends Fragment {
                 int totalSongs = Integer.parseInt(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Albums.NUMBER_OF_SONGS)));
                 allAlbums.add(new AlbumArt(albumId, albumName, albumArtist, totalSongs, bitmap, MediaHelper.randomAlbumWallpaper()));
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         View view = inflater.inflate(R.layout.fragment_album, container, false);
         RecyclerView albumRecyclerview = view.findViewById(R.id.albums_recyclerview);

@@ -46,13 +46,13 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
             ContentResolver resolver = context.getContentResolver();
             String playlistName = MediaHelper.currentPlaylistName;
             long songId = Long.parseLong(song.id);
-            // A failed playlist delete is only logged; the song is still removed from the list
-            // below.
+            // A failed playlist delete is logged and leaves the list and the sheet as they are.
             try {
                 resolver.delete(MediaStore.Audio.Playlists.Members.getContentUri("external",
                         MediaHelper.getPlaylistId(resolver, playlistName)), "_id=?", new String[]{String.valueOf(songId)});
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             // position must still index this song in songs when this runs.
             songs.remove(position);

@@ -182,7 +182,7 @@ public class MediaHelper {
         //add song to playlist
         Uri add = MediaStore.Audio.Playlists.Members.getContentUri("external",playlistId);
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Audio.Playlists.Members.PLAY_ORDER,playOrder + songId);
+        values.put(MediaStore.Audio.Playlists.Members.PLAY_ORDER,playOrder);
         values.put(MediaStore.Audio.Playlists.Members.AUDIO_ID, songId);
         contentResolver.insert(add,values);
     }
@@ -422,7 +422,7 @@ public class MediaHelper {
         int hours = (seconds / 3600);
 
         if (hours > 0)
-            return String.format(Locale.getDefault(), "%d:%d:%02d", hours, min, sec);
+            return String.format(Locale.getDefault(), "%d:%02d:%02d", hours, min, sec);
         else
             return String.format(Locale.getDefault(), "%d:%02d", min, sec);
     }
@@ -434,9 +434,9 @@ public class MediaHelper {
     public static byte[] extractAlbumArt(String path){
 
         byte[] artBinary = null;
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
 
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(path);
             artBinary = mediaMetadataRetriever.getEmbeddedPicture();
             mediaMetadataRetriever.release();
@@ -444,6 +444,7 @@ public class MediaHelper {
         }catch (Exception e){
 
             e.printStackTrace();
+            try { mediaMetadataRetriever.release(); } catch (Exception ignored) { }
         }
         return artBinary;
     }

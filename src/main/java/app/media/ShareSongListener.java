@@ -1,8 +1,10 @@
 package app.media;
 
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -23,10 +25,11 @@ public final class ShareSongListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Uri uri = Uri.parse(song.path);
+        Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, Long.parseLong(song.id));
         Intent intent = new Intent(Intent.ACTION_SEND);
         // Any audio type, so the chooser offers every app that accepts audio.
         intent.setType("audio/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         // The dialog closes before the chooser starts, whatever the user then picks.
         dialog.dismiss();

@@ -45,9 +45,12 @@ public final class BackgroundImageResultCallback implements ActivityResultCallba
                     if (cursor == null) {
                         path = uri.getPath();
                     } else {
-                        cursor.moveToFirst();
-                        path = cursor.getString(cursor.getColumnIndex("_data"));
-                        cursor.close();
+                        try {
+                            cursor.moveToFirst();
+                            path = cursor.getString(cursor.getColumnIndex("_data"));
+                        } finally {
+                            cursor.close();
+                        }
                     }
                     // Preferences are written only after decoding and setting the bitmap succeed.
                     // An exception therefore leaves the saved background as it was.

@@ -1,7 +1,9 @@
 package app.ui.listeners;
 
+import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import app.media.MediaHelper;
@@ -28,12 +30,13 @@ public final class ShareSongsClickListener implements View.OnClickListener {
         // empty list.
         for (Song song : MediaHelper.allSongs) {
             if (song.checked) {
-                // The stored path is parsed as a URI string without change.
-                uris.add(Uri.parse(song.path));
+                // The song's media-store entry, which the receiving app is allowed to read.
+                uris.add(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, Long.parseLong(song.id)));
             }
         }
         Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
         intent.setType("audio/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
         activity.startActivity(Intent.createChooser(intent, "Share using..."));
     }

@@ -33,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,10 +81,12 @@ public class MainScreenTest {
         assertEquals("Backgrounds", drawer.getMenu().findItem(R.id.nav_background).getTitle());
     }
 
-    /** Jobs 1 and 19: without storage permission the start asks; a refusal toasts "permission denied!" and asks again. */
+    /** Jobs 1 and 19: without storage permission the start asks; a refusal toasts "permission denied!" and asks again, unless asking again was turned off. */
     @Test
     public void refusedPermissionToastsAndAsksAgain() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         MainActivity activity = start();
         ShadowActivity.PermissionsRequest first = shadowOf(activity).getLastRequestedPermission();
         assertEquals(190, first.requestCode);
@@ -97,6 +100,10 @@ public class MainScreenTest {
         ShadowActivity.PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
         assertNotSame(first, again);
         assertEquals(190, again.requestCode);
+
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", 190, Activity.RESULT_OK, refusal);
+        assertSame(again, shadowOf(activity).getLastRequestedPermission());
     }
 
     /** Jobs 2 and 18: the Songs tab lists the media store's songs by title after review and update show nothing; none gives the no-songs view. */

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -179,7 +180,7 @@ public class PlayerTest {
         assertTrue(MediaHelper.mediaPlayer.isPlaying());
     }
 
-    /** Job 5: the main screen's bottom bar shows the last song, its buttons act, a tap resumes the player. */
+    /** Job 5: the main screen's bottom bar shows the last song, its buttons act, a tap resumes the player; with no songs left it stays hidden. */
     @Test
     public void miniPlayerShowsLastSong() {
         play(0);
@@ -205,6 +206,11 @@ public class PlayerTest {
         assertSame(playing, MediaHelper.mediaPlayer);
         assertTrue(playing.isPlaying());
         assertEquals("Blue River", text(p, R.id.text_view_player_title));
+
+        Songs.install();
+        MainActivity none = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertEquals(View.GONE, none.findViewById(R.id.minimised_player).getVisibility());
     }
 
     /** Job 15: the service keeps playing after the player closes; its notification toggles and reopens the player. */

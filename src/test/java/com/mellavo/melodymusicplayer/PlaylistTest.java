@@ -170,11 +170,15 @@ public class PlaylistTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Rules: an unknown playlist name has id -1 and no songs; the two defaults are listed first. */
+    /** Rules: an unknown playlist name has id -1 and no songs; members keep the order they were added in; the two defaults are listed first. */
     @Test
     public void playlistQueries() {
         assertEquals(-1, MediaHelper.getPlaylistId(resolver, "Unknown"));
         assertTrue(MediaHelper.getPlaylistSongs(resolver, "Unknown").isEmpty());
+        MediaHelper.createPlaylist(resolver, "Night Drive");
+        MediaHelper.addToPlaylist(resolver, "Night Drive", city);
+        MediaHelper.addToPlaylist(resolver, "Night Drive", morning);
+        assertEquals(Arrays.asList("City at Night", "Morning Light"), titles(MediaHelper.getPlaylistSongs(resolver, "Night Drive")));
         resolver.delete(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, null, null);
         for (String name : new String[]{"Favourite Songs", "Recent Songs", "Road Trip"})
             MediaHelper.createPlaylist(resolver, name);

@@ -77,6 +77,9 @@ public class SearchSelectionTest {
 
         assertTrue(list.getChildAt(0).performLongClick());
         assertNull(shadowOf(search).getNextStartedActivity());
+        list.getChildAt(0).findViewById(R.id.menu_more).performClick();
+        assertEquals("City at Night", MediaHelper.allSongs.get(MediaHelper.selectedIndex).title);
+        ShadowDialog.getLatestDialog().dismiss();
         list.getChildAt(0).performClick();
         PlayerActivity player = open(search, PlayerActivity.class);
         assertEquals("City at Night", MediaHelper.allSongs.get(MediaHelper.selectedIndex).title);
@@ -105,7 +108,9 @@ public class SearchSelectionTest {
         selection.findViewById(R.id.text_view_share_songs).performClick();
         Intent send = shadowOf(selection).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
-        assertEquals(Collections.singletonList(Uri.parse(path)), send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        assertEquals(Collections.singletonList(Uri.parse("content://media/external/audio/media/" + MediaHelper.allSongs.get(1).id)),
+                send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         selection.findViewById(R.id.text_view_add_to_playlist).performClick();
         idle();

@@ -69,7 +69,7 @@ public class SongOptionsTest {
         assertFalse(info.isShowing());
     }
 
-    /** Job 8: share starts a chooser around ACTION_SEND with the song's file as stream. */
+    /** Job 8: share starts a chooser around ACTION_SEND with the song's media-store entry as stream, readable by the receiver. */
     @Test
     public void shareStartsChooser() {
         option(1, R.id.layout_share);
@@ -77,7 +77,8 @@ public class SongOptionsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.parse(path), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.parse("content://media/external/audio/media/" + row(MediaStore.Audio.Media._ID)), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 
     /** Job 8: ringtone asks for write settings when missing, else sets the song as ringtone. */

@@ -98,6 +98,7 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
     public ReviewInfo reviewInfo;
     public c.c.b.c.a.g.c_2 reviewManager;
     public boolean isBound = false, resumeRequested = false;
+    public HeadsetReceiver headsetReceiver;
 
     @Override
     public void onBackPressed() {
@@ -117,7 +118,7 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
         super.onCreate(savedInstanceState);
 
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
-        HeadsetReceiver headsetReceiver = new HeadsetReceiver();
+        headsetReceiver = new HeadsetReceiver();
         // ACTION_HEADSET_PLUG is a sticky broadcast, so the receiver also gets the current plug
         // state as soon as it is registered.
         registerReceiver(headsetReceiver, intentFilter);
@@ -274,6 +275,7 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
             musicService.callback = null;
             musicService = null;
         }
+        unregisterReceiver(headsetReceiver);
         super.onDestroy();
     }
 
@@ -285,7 +287,7 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
         // Reset on every resume, then looked up by title. The first song with a matching title
         // wins. An unknown title falls back to index 0.
         MediaHelper.selectedIndex = -1;
-        if (songTitle != null) {
+        if (songTitle != null && !MediaHelper.playlistSongs.isEmpty()) {
             // Finds the last played song's index
             for (int i = 0; i < MediaHelper.playlistSongs.size(); i++) {
                 if (MediaHelper.playlistSongs.get(i).title.equals(songTitle)) {
@@ -294,8 +296,6 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
                 }
             }
             MediaHelper.selectedIndex = MediaHelper.selectedIndex == -1 ? 0 : MediaHelper.selectedIndex;
-            // Requires playlistSongs to hold at least one song whenever a last played title is
-            // stored.
             currentSong = MediaHelper.playlistSongs.get(MediaHelper.selectedIndex);
             MediaHelper.isRepeating = true;
 
@@ -324,8 +324,8 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
             playButton.setOnClickListener(new PlayPauseIconClickListener(this));
             nextButton.setOnClickListener(new PlaybackToggleClickListener(this));
         } else {
-            // With no saved title, the mini player stays hidden and its button listeners are not
-            // attached.
+            // With no saved title or no songs, the mini player stays hidden and its button
+            // listeners are not attached.
             minimisedPlayer.setVisibility(View.GONE);
         }
     }
@@ -422,11 +422,12 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 MediaHelper.loadAllSongs(this);
                 setupViewPager();
-            } else { //Else ask permission again
+            } else { //Else ask permission again, unless the user asked not to be asked again
                 MediaHelper.showToast("permission denied!", this);
                 // Re-requests with the same code, so this callback runs again with the next
                 // answer.
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 190);
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 190);
             }
         }
     }
