@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.b.a.a.a0.c_2;
 import c.c.b.a.e.a.n80;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.mellavo.melodymusicplayer.R;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Fills a NativeAdView from a loaded native ad: headline, optional body, call to action and icon.
  */
-public final class NativeAdBinder implements c_2.c_3 {
+public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     
     public final NativeAdView adView ;
     public final Activity activity ;
@@ -29,7 +29,7 @@ public final class NativeAdBinder implements c_2.c_3 {
     }
 
     @Override
-    public void a(c_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         // Asset views must be registered before the getters below are read; each requireNonNull
         // throws if the layout lacks that id.
         adView.setHeadlineView(adView.findViewById(R.id.textView_native_ad_head_line_note));
@@ -51,16 +51,16 @@ public final class NativeAdBinder implements c_2.c_3 {
         
         // A missing body hides its view instead of showing empty text; call to action and icon
         // follow the same rule.
-        if (nativeAd.a()== null) {
+        if (nativeAd.getBody()== null) {
             Objects.requireNonNull(adView.getBodyView()).setVisibility(View.GONE);
         } else {
-            ((TextView) Objects.requireNonNull(adView.getBodyView())).setText(nativeAd.a());
+            ((TextView) Objects.requireNonNull(adView.getBodyView())).setText(nativeAd.getBody());
         }
         
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.GONE);
         } else {
-            ((Button) Objects.requireNonNull(adView.getCallToActionView())).setText(nativeAd.b());
+            ((Button) Objects.requireNonNull(adView.getCallToActionView())).setText(nativeAd.getCallToAction());
         }
 
         if (adImpl.c_4== null) {

@@ -1,12 +1,14 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.mellavo.melodymusicplayer.activities.AlbumDetailActivity;
 
 /**
- * All three callbacks end in the back-press dispatcher's onBackPressed(); only c() also drops the
+ * All three callbacks end in the back-press dispatcher's onBackPressed(); only the shown callback also drops the
  * activity's interstitial ad.
  */
-public class AlbumDetailAdCallback extends c.c.b.a.a.k {
+public class AlbumDetailAdCallback extends FullScreenContentCallback {
     public final AlbumDetailAdLoader loader;
 
     public AlbumDetailAdCallback(AlbumDetailAdLoader owner) {
@@ -14,21 +16,21 @@ public class AlbumDetailAdCallback extends c.c.b.a.a.k {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AlbumDetailActivity albumDetailActivity = this.loader.activity;
         int i = AlbumDetailActivity.INITIAL_PAGE;
         albumDetailActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
-    public void b(c.c.b.a.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         AlbumDetailActivity albumDetailActivity = this.loader.activity;
         int i = AlbumDetailActivity.INITIAL_PAGE;
         albumDetailActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AlbumDetailActivity albumDetailActivity = this.loader.activity;
         // Cleared before onBackPressed() runs, so that call already sees no stored ad.
         albumDetailActivity.interstitialAd = null;

@@ -1,11 +1,14 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.mellavo.melodymusicplayer.activities.AlbumDetailActivity;
 
 /**
  * Stores a loaded interstitial ad on the activity and clears it when loading fails.
  */
-public class AlbumDetailAdLoader extends c.c.b.a.a.y.b_2 {
+public class AlbumDetailAdLoader extends InterstitialAdLoadCallback {
     public final AlbumDetailActivity activity;
 
     public AlbumDetailAdLoader(AlbumDetailActivity activity) {
@@ -13,15 +16,14 @@ public class AlbumDetailAdLoader extends c.c.b.a.a.y.b_2 {
     }
 
     @Override
-    public void a(c.c.b.a.a.l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object obj) {
-        c.c.b.a.a.y.a_2 interstitialAd = (c.c.b.a.a.y.a_2) obj;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         this.activity.interstitialAd = interstitialAd;
         // Each loaded ad gets its own callback tied to this loader's activity.
-        interstitialAd.b(new AlbumDetailAdCallback(this));
+        interstitialAd.setFullScreenContentCallback(new AlbumDetailAdCallback(this));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import c.c.b.a.e.a.n80;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.mellavo.melodymusicplayer.R;
 import com.mellavo.melodymusicplayer.activities.PlayerActivity;
@@ -17,7 +18,7 @@ import java.util.Objects;
 /**
  * Fills the player's native ad view once an ad loads, hiding each optional asset the ad lacks.
  */
-public final class NativeAdBinder implements c.c.b.a.a.a0.c_2.c_3 {
+public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     public final PlayerActivity activity;
     public final NativeAdView adView;
 
@@ -27,7 +28,7 @@ public final class NativeAdBinder implements c.c.b.a.a.a0.c_2.c_3 {
     }
 
     @Override
-    public final void a(c.c.b.a.a.a0.c_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         PlayerActivity activity = this.activity;
         NativeAdView adView = this.adView;
         // Asset views are assigned before setNativeAd is called further down; the ids must exist
@@ -53,23 +54,23 @@ public final class NativeAdBinder implements c.c.b.a.a.a0.c_2.c_3 {
         }
         headlineText.setText(headline);
         // A missing body, call to action or icon is set GONE, so it takes no space.
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             View bodyView = adView.getBodyView();
             Objects.requireNonNull(bodyView);
             bodyView.setVisibility(8);
         } else {
             View bodyView = adView.getBodyView();
             Objects.requireNonNull(bodyView);
-            ((TextView) bodyView).setText(nativeAd.a());
+            ((TextView) bodyView).setText(nativeAd.getBody());
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             View callToActionView = adView.getCallToActionView();
             Objects.requireNonNull(callToActionView);
             callToActionView.setVisibility(8);
         } else {
             View callToActionView = adView.getCallToActionView();
             Objects.requireNonNull(callToActionView);
-            ((Button) callToActionView).setText(nativeAd.b());
+            ((Button) callToActionView).setText(nativeAd.getCallToAction());
         }
         if (nativeAdImpl.c_4 == null) {
             View iconView = adView.getIconView();

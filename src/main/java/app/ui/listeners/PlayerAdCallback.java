@@ -1,13 +1,15 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.media.MediaHelper;
 import com.mellavo.melodymusicplayer.activities.PlayerActivity;
 
 /**
- * Each of a, b and c calls the back-press dispatcher's onBackPressed(), then syncs
- * MediaHelper.isShuffling with whether the service is playing.
+ * Each callback (dismissed, failed to show, shown) calls the back-press dispatcher's
+ * onBackPressed(), then syncs MediaHelper.isShuffling with whether the service is playing.
  */
-public class PlayerAdCallback extends c.c.b.a.a.k {
+public class PlayerAdCallback extends FullScreenContentCallback {
     public final PlayerAdLoader loader;
 
     public PlayerAdCallback(PlayerAdLoader owner) {
@@ -15,7 +17,7 @@ public class PlayerAdCallback extends c.c.b.a.a.k {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         int i = PlayerActivity.DEFAULT_FLAG;
         PlayerActivity playerActivity = this.loader.activity;
         playerActivity.getOnBackPressedDispatcher().onBackPressed();
@@ -27,7 +29,7 @@ public class PlayerAdCallback extends c.c.b.a.a.k {
     }
 
     @Override
-    public void b(c.c.b.a.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         int i = PlayerActivity.DEFAULT_FLAG;
         PlayerActivity playerActivity = this.loader.activity;
         playerActivity.getOnBackPressedDispatcher().onBackPressed();
@@ -38,7 +40,7 @@ public class PlayerAdCallback extends c.c.b.a.a.k {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         PlayerActivity playerActivity = this.loader.activity;
         playerActivity.interstitialAd = null;
         playerActivity.getOnBackPressedDispatcher().onBackPressed();

@@ -1,11 +1,14 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.mellavo.melodymusicplayer.activities.PlayerActivity;
 
 /**
  * Stores a loaded interstitial ad on the player and clears it when loading fails.
  */
-public class PlayerAdLoader extends c.c.b.a.a.y.b_2 {
+public class PlayerAdLoader extends InterstitialAdLoadCallback {
     public final PlayerActivity activity;
 
     public PlayerAdLoader(PlayerActivity activity) {
@@ -13,14 +16,13 @@ public class PlayerAdLoader extends c.c.b.a.a.y.b_2 {
     }
 
     @Override
-    public void a(c.c.b.a.a.l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object obj) {
-        c.c.b.a.a.y.a_2 interstitialAd = (c.c.b.a.a.y.a_2) obj;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         this.activity.interstitialAd = interstitialAd;
-        interstitialAd.b(new PlayerAdCallback(this));
+        interstitialAd.setFullScreenContentCallback(new PlayerAdCallback(this));
     }
 }

@@ -1,12 +1,14 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.mellavo.melodymusicplayer.activities.PlaylistActivity;
 
 /**
- * All three callbacks end in the back-press dispatcher's onBackPressed(); only c() also drops the
+ * All three callbacks end in the back-press dispatcher's onBackPressed(); only the shown callback also drops the
  * playlist's interstitial ad first.
  */
-public class PlaylistAdCallback extends c.c.b.a.a.k {
+public class PlaylistAdCallback extends FullScreenContentCallback {
    public final PlaylistAdLoader loader;
 
    public PlaylistAdCallback(PlaylistAdLoader owner) {
@@ -14,21 +16,21 @@ public class PlaylistAdCallback extends c.c.b.a.a.k {
    }
 
    @Override
-   public void a() {
+   public void onAdDismissedFullScreenContent() {
       int flag = PlaylistActivity.DEFAULT_FLAG;
       PlaylistActivity playlistActivity = this.loader.activity;
       playlistActivity.getOnBackPressedDispatcher().onBackPressed();
    }
 
    @Override
-   public void b(c.c.b.a.a.a_2 error) {
+   public void onAdFailedToShowFullScreenContent(AdError error) {
       int flag = PlaylistActivity.DEFAULT_FLAG;
       PlaylistActivity playlistActivity = this.loader.activity;
       playlistActivity.getOnBackPressedDispatcher().onBackPressed();
    }
 
    @Override
-   public void c() {
+   public void onAdShowedFullScreenContent() {
       PlaylistActivity playlistActivity = this.loader.activity;
       playlistActivity.interstitialAd = null;
       playlistActivity.getOnBackPressedDispatcher().onBackPressed();

@@ -1,11 +1,14 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.mellavo.melodymusicplayer.activities.PlaylistActivity;
 
 /**
  * Stores a loaded interstitial ad on the playlist and clears it when loading fails.
  */
-public class PlaylistAdLoader extends c.c.b.a.a.y.b_2 {
+public class PlaylistAdLoader extends InterstitialAdLoadCallback {
    public final PlaylistActivity activity;
 
    public PlaylistAdLoader(PlaylistActivity activity) {
@@ -13,15 +16,14 @@ public class PlaylistAdLoader extends c.c.b.a.a.y.b_2 {
    }
 
    @Override
-   public void a(c.c.b.a.a.l error) {
+   public void onAdFailedToLoad(LoadAdError error) {
       this.activity.interstitialAd = null;
    }
 
    @Override
-   public void b(Object obj) {
-      c.c.b.a.a.y.a_2 interstitialAd = (c.c.b.a.a.y.a_2) obj;
+   public void onAdLoaded(InterstitialAd interstitialAd) {
       PlaylistActivity playlistActivity = this.activity;
       playlistActivity.interstitialAd = interstitialAd;
-      interstitialAd.b(new PlaylistAdCallback(this));
+      interstitialAd.setFullScreenContentCallback(new PlaylistAdCallback(this));
    }
 }

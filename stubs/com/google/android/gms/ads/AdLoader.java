@@ -7,12 +7,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.c.b.a.a.a0.c_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 import c.c.b.a.e.a.n80;
 
 public final class AdLoader {
     public final String adUnitId;
-    public final c_2.c_3 listener;
+    public final NativeAd.OnNativeAdLoadedListener listener;
 
     AdLoader(Builder builder) {
         this.adUnitId = builder.adUnitId;
@@ -20,20 +20,20 @@ public final class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(new n80("Test Ad", "This is a test ad.", "Open")));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onNativeAdLoaded(new n80("Test Ad", "This is a test ad.", "Open")));
     }
 
     public static final class Builder {
         public final Context context;
         public final String adUnitId;
-        public c_2.c_3 listener;
+        public NativeAd.OnNativeAdLoadedListener listener;
 
         public Builder(Context context, String adUnitId) {
             this.context = context;
             this.adUnitId = adUnitId;
         }
 
-        public Builder forNativeAd(c_2.c_3 listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             this.listener = listener;
             return this;
         }

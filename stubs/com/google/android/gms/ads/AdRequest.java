@@ -1,4 +1,5 @@
-// Stand-in for the ads SDK's native ad request: the test devices it names. Nothing is sent anywhere.
+// Stand-in for the ads SDK's ad request (native and interstitial): the test devices it names.
+// Nothing is sent anywhere.
 package com.google.android.gms.ads;
 
 import java.util.ArrayList;

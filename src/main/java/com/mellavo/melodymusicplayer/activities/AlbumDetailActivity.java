@@ -16,6 +16,8 @@ import app.media.MediaHelper;
 import app.song.Song;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.mellavo.melodymusicplayer.R;
@@ -28,13 +30,13 @@ public class AlbumDetailActivity extends BaseActivity {
     public SongAdapter albumAdapter;
     public static final int INITIAL_PAGE = 0;
 
-    public c.c.b.a.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
         // While interstitialAd is null, back falls through to the default handling. Once it is
         // set, the back press goes to interstitialAd instead.
-        if (interstitialAd != null) interstitialAd.d(this);
+        if (interstitialAd != null) interstitialAd.show(this);
         else super.onBackPressed();
     }
 
@@ -105,10 +107,9 @@ public class AlbumDetailActivity extends BaseActivity {
         albumsRecyclerView.setItemViewCacheSize(200);
 
         // Prepare interstitial ad
-        c.c.b.a.a.e.a_2 adRequestBuilder = new c.c.b.a.a.e.a_2();
-        c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Load interstitial ad
-        c.c.b.a.a.y.a_2.a(this, getString(R.string.album_interstitial_ad), adRequest, new AlbumDetailAdLoader(this));
+        InterstitialAd.load(this, getString(R.string.album_interstitial_ad), adRequest, new AlbumDetailAdLoader(this));
     }
 
     @Override

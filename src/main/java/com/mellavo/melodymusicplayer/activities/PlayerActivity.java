@@ -36,6 +36,7 @@ import app.ui.listeners.ShuffleClickListener;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mellavo.melodymusicplayer.R;
@@ -52,7 +53,7 @@ public class PlayerActivity extends BaseActivity implements ServiceConnection, M
     public static final int DEFAULT_FLAG = 0;
 
     public MusicService musicService;
-    public c.c.b.a.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ImageView previousButton, nextButton, repeatButton, shuffleButton, albumArtView;
     public FloatingActionButton playPauseButton;
     public SeekBar seekBar;
@@ -82,7 +83,7 @@ public class PlayerActivity extends BaseActivity implements ServiceConnection, M
             @Override
             public void handleOnBackPressed() {
                 // A loaded interstitial is shown first; its callback then completes the back press.
-                if (interstitialAd != null) interstitialAd.d(PlayerActivity.this);
+                if (interstitialAd != null) interstitialAd.show(PlayerActivity.this);
                 else finishAfterTransition();
             }
         });
@@ -156,10 +157,9 @@ public class PlayerActivity extends BaseActivity implements ServiceConnection, M
         builder.build().loadAd(new AdRequest.Builder().build());
 
         // Prepare interstitial ad
-        c.c.b.a.a.e.a_2 adRequestBuilder = new c.c.b.a.a.e.a_2();
-        c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Load interstitial ad
-        c.c.b.a.a.y.a_2.a(this, getString(R.string.album_interstitial_ad), adRequest, new PlayerAdLoader(this));
+        InterstitialAd.load(this, getString(R.string.album_interstitial_ad), adRequest, new PlayerAdLoader(this));
     }
 
     @Override

@@ -21,6 +21,8 @@ import app.ui.listeners.PlaylistBackClickListener;
 import app.ui.listeners.PlaylistPlayCallback;
 import app.ui.listeners.PlaylistRecreateCallback;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.mellavo.melodymusicplayer.R;
 
 import java.util.ArrayList;
@@ -33,12 +35,12 @@ import java.util.ArrayList;
 public class PlaylistActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
-    public c.c.b.a.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
         // A loaded interstitial is shown first; its callback then completes the back press.
-        if (interstitialAd != null) interstitialAd.d(this);
+        if (interstitialAd != null) interstitialAd.show(this);
         else super.onBackPressed();
     }
 
@@ -78,9 +80,8 @@ public class PlaylistActivity extends BaseActivity {
         addSongsButton.setOnClickListener(new OpenSelectionClickListener(this, selectionLauncher));
 
         // Prepare interstitial ad
-        c.c.b.a.a.e.a_2 adRequestBuilder = new c.c.b.a.a.e.a_2();
-        c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Load interstitial ad
-        c.c.b.a.a.y.a_2.a(this, getString(R.string.album_interstitial_ad), adRequest, new PlaylistAdLoader(this));
+        InterstitialAd.load(this, getString(R.string.album_interstitial_ad), adRequest, new PlaylistAdLoader(this));
     }
 }

@@ -5,9 +5,9 @@ package c.c.b.a.e.a;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
-import c.c.b.a.a.a0.c_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class n80 extends c_2 {
+public final class n80 extends NativeAd {
     public final Assets a;
     public final Image c_4;
     public String body, callToAction;
@@ -20,12 +20,12 @@ public final class n80 extends c_2 {
     }
 
     @Override
-    public String a() {
+    public String getBody() {
         return body;
     }
 
     @Override
-    public String b() {
+    public String getCallToAction() {
         return callToAction;
     }
 

@@ -7,11 +7,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.c.b.a.a.a0.c_2;
 
 public final class NativeAdView extends FrameLayout {
     public View headlineView, bodyView, callToActionView, iconView;
-    public c_2 nativeAd;
+    public NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -30,7 +29,7 @@ public final class NativeAdView extends FrameLayout {
     public void setIconView(View view) { iconView = view; }
     public View getIconView() { return iconView; }
 
-    public void setNativeAd(c_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
 }
