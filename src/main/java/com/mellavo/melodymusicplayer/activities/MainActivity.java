@@ -70,6 +70,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 import com.mellavo.melodymusicplayer.R;
@@ -94,7 +96,7 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
     public ViewPager2 viewPager;
     public CardView minimisedPlayer;
     public Song currentSong;
-    public c.c.b.c.a.a.b_2 updateManager;
+    public AppUpdateManager updateManager;
     public ReviewInfo reviewInfo;
     public c.c.b.c.a.g.c_2 reviewManager;
     public boolean isBound = false, resumeRequested = false;
@@ -242,7 +244,7 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
         request.dispatchIfComplete();
 
         // Check for application updates
-        Task<c.c.b.c.a.a.a_2> appUpdateInfoTask = updateManager.a();
+        Task<AppUpdateInfo> appUpdateInfoTask = updateManager.getAppUpdateInfo();
         appUpdateInfoTask.addOnSuccessListener(executor, new UpdateSuccessListener(this));
 
         // Ask user to review application if precondition met

@@ -1,21 +1,23 @@
 // Stand-in for the Play Store library's update component: f.a() gives its update manager.
 package c.c.b.c.a.a;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 public final class t {
     public final Provider f;
 
     public t(h module) {
-        this.f = new Provider(new b_2(module.context));
+        this.f = new Provider(new AppUpdateManager(module.context));
     }
 
     public static final class Provider {
-        public final b_2 manager;
+        public final AppUpdateManager manager;
 
-        Provider(b_2 manager) {
+        Provider(AppUpdateManager manager) {
             this.manager = manager;
         }
 
-        public b_2 a() {
+        public AppUpdateManager a() {
             return manager;
         }
     }
