@@ -48,13 +48,12 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         holder.albumName.setText(album.name);
         TextView albumSongs = holder.albumSongs;
-        // album.position is shown as the song count. Only counts above 1 take the plural, so 1
-        // gives "1 song" and 4 gives "4 songs".
-        int songCount = album.position;
+        // Only counts above 1 take the plural, so 1 gives "1 song" and 4 gives "4 songs".
+        int songCount = album.songCount;
         albumSongs.setText(songCount > 1 ? songCount + " songs" : songCount + " song");
 
         Bitmap imageBitmap = album.image;
-        // An album with a bitmap loads that bitmap. Otherwise album.count is loaded, the same
+        // An album with a bitmap loads that bitmap. Otherwise album.wallpaper is loaded, the same
         // value that is sent as the AlbumImage extra.
         if (imageBitmap != null) {
             Glide.with(context.getApplicationContext()).asBitmap()
@@ -63,7 +62,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     .into(holder.albumImage);
         } else {
             Glide.with(context.getApplicationContext())
-                    .load(album.count)
+                    .load(album.wallpaper)
                     .into(holder.albumImage);
         }
         // A new listener is made on each bind so it holds this row's album and holder.

@@ -44,7 +44,7 @@ public final class AlbumClickListener implements View.OnClickListener {
 
         Intent openAlbum = new Intent(adapter.context, AlbumDetailActivity.class);
         openAlbum.putExtra("com.mellavo.melodymusicplayer.adapters.Album", album.name);
-        openAlbum.putExtra("com.mellavo.melodymusicplayer.adapters.AlbumImage", album.count);
+        openAlbum.putExtra("com.mellavo.melodymusicplayer.adapters.AlbumImage", album.wallpaper);
         adapter.context.startActivity(openAlbum, options.toBundle());
     }
 }

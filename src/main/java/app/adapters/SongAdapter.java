@@ -64,7 +64,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (albumArt != null)
             Glide.with(context).asBitmap().load(albumArt).into(songHolder.musicImage);
         else
-            Glide.with(context).load(song.position).into(songHolder.musicImage);
+            Glide.with(context).load(song.wallpaper).into(songHolder.musicImage);
         String songTitle = song.title;
         songHolder.titleView.setText(songTitle);
         songHolder.artistView.setText(song.artist);

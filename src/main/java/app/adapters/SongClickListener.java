@@ -6,31 +6,31 @@ import app.media.MediaHelper;
 
 /**
  * Stores the tapped position in MediaHelper.selectedIndex before showing the song options. In
- * FromSearch lists, songPath is also passed to selectSongByTitle. PositionCallback carries the
+ * FromSearch lists, songTitle is also passed to selectSongByTitle. PositionCallback carries the
  * same position.
  */
 public final class SongClickListener implements View.OnClickListener {
 
     public final SongAdapter adapter;
     public final int position;
-    public final String songPath;
+    public final String songTitle;
 
-    public SongClickListener(SongAdapter adapter, int position, String songPath) {
+    public SongClickListener(SongAdapter adapter, int position, String songTitle) {
         this.adapter = adapter;
         this.position = position;
-        this.songPath = songPath;
+        this.songTitle = songTitle;
     }
 
     @Override
     public final void onClick(View view) {
         SongAdapter adapter = this.adapter;
         int position = this.position;
-        String songPath = this.songPath;
+        String songTitle = this.songTitle;
 
         MediaHelper.selectedIndex = position;
 
         if ("com.mellavo.melodymusicplayer.activities.FromSearch".equals(adapter.sourceActivity)) {
-            MediaHelper.selectSongByTitle(songPath);
+            MediaHelper.selectSongByTitle(songTitle);
         }
         MediaHelper.showSongOptions(adapter.context, adapter.filteredSongs, position,
                 adapter.sourceActivity, new PositionCallback(adapter, position));

@@ -23,15 +23,15 @@ public final class SongSelectionClickListener implements View.OnClickListener {
     public final Song songItem;
     public final SongAdapter.SongHolder holder;
     public final int position;
-    public final String songKey;
+    public final String songTitle;
 
     public SongSelectionClickListener(SongAdapter adapter, Song songItem, SongAdapter.SongHolder holder,
-                                      int position, String songKey) {
+                                      int position, String songTitle) {
         this.adapter = adapter;
         this.songItem = songItem;
         this.holder = holder;
         this.position = position;
-        this.songKey = songKey;
+        this.songTitle = songTitle;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class SongSelectionClickListener implements View.OnClickListener {
         Song songItem = this.songItem;
         SongAdapter.SongHolder songHolder = this.holder;
         int songPosition = this.position;
-        String songKey = this.songKey;
+        String songTitle = this.songTitle;
 
         if ("com.mellavo.melodymusicplayer.activities.SongSelection".equals(adapter.sourceActivity)) {
             boolean isChecked = !songItem.checked;
@@ -83,7 +83,7 @@ public final class SongSelectionClickListener implements View.OnClickListener {
                         (Activity) adapter.context, songHolder.musicImage,
                         context.getResources().getString(R.string.song_image_transition));
 
-                clickListener.onSongSelected(songPosition, songKey, options.toBundle());
+                clickListener.onSongSelected(songPosition, songTitle, options.toBundle());
             }
         }
     }

@@ -43,11 +43,11 @@ import java.util.Random;
 public class MediaHelper {
 
     public static Integer selectedIndex = null;
-    public static boolean isPlaying;
+    public static boolean isShuffling;
 
     public static boolean isRepeating = false;
     public static String repeatMode = "repeat_off";
-    public static boolean isShuffling = false;
+    public static boolean isPlaying = false;
 
     public static String currentPlaylistName;
 
@@ -146,8 +146,7 @@ public class MediaHelper {
                 //save song
                Song song = new Song(path,title,artist,album,duration,songId);
 
-               // position holds a random drawable resource id, not an index into the list.
-               song.position = MediaHelper.randomSongWallpaper();
+               song.wallpaper = MediaHelper.randomSongWallpaper();
                songs.add(song);
 
             }
@@ -215,7 +214,7 @@ public class MediaHelper {
                 //save song
                 Song song = new Song(path,title,artist,album,duration,songId);
 
-                song.position = MediaHelper.randomSongWallpaper();
+                song.wallpaper = MediaHelper.randomSongWallpaper();
                 songs.add(song);
 
             }
@@ -319,7 +318,7 @@ public class MediaHelper {
                 //save song
                 Song song = new Song(path,title,artist,album,duration,songId);
 
-                song.position = MediaHelper.randomSongWallpaper();
+                song.wallpaper = MediaHelper.randomSongWallpaper();
                 MediaHelper.allSongs.add(song);
 
             }

@@ -23,9 +23,9 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdView adView ;
     public final Activity activity ;
 
-    public NativeAdBinder(NativeAdView adView,Activity dialog) {
+    public NativeAdBinder(NativeAdView adView,Activity activity) {
         this.adView = adView;
-        this.activity = dialog ;
+        this.activity = activity;
     }
 
     @Override

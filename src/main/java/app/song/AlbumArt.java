@@ -3,19 +3,19 @@ package app.song;
 import android.graphics.Bitmap;
 
 /**
- * Plain mutable holder for one album's name, cover bitmap, position and count.
+ * Plain mutable holder for one album's name, cover bitmap, song count and wallpaper.
  */
 public class AlbumArt {
     public String name; // name of the album
-    public int position ;
+    public int songCount ;
     public Bitmap image ; // cover album art
-    public int count ;
+    public int wallpaper ;
 
-    public AlbumArt(long id, String name, String songPath, int position, Bitmap image, int count) {
-        // id and songPath are not stored
+    public AlbumArt(long id, String name, String artist, int songCount, Bitmap image, int wallpaper) {
+        // id and artist are not stored
         this.name = name;
-        this.position = position;
+        this.songCount = songCount;
         this.image = image;
-        this.count = count;
+        this.wallpaper = wallpaper;
     }
 }

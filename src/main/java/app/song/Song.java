@@ -11,7 +11,7 @@ public class Song {
     public final String duration;
     public final String id;
     public boolean checked ;
-    public int position ;
+    public int wallpaper ;
 
    public  Song(String path,String title,String artist ,String album ,String duration  , String id ){
         this.path=path;

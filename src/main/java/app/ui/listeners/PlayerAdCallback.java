@@ -7,7 +7,7 @@ import com.mellavo.melodymusicplayer.activities.PlayerActivity;
 
 /**
  * Each callback (dismissed, failed to show, shown) calls the back-press dispatcher's
- * onBackPressed(), then syncs MediaHelper.isShuffling with whether the service is playing.
+ * onBackPressed(), then syncs MediaHelper.isPlaying with whether the service is playing.
  */
 public class PlayerAdCallback extends FullScreenContentCallback {
     public final PlayerAdLoader loader;
@@ -24,7 +24,7 @@ public class PlayerAdCallback extends FullScreenContentCallback {
 
         // With musicService null, isShuffling keeps its previous value.
         if (playerActivity.musicService != null) {
-            MediaHelper.isShuffling = playerActivity.musicService.isPlaying();
+            MediaHelper.isPlaying = playerActivity.musicService.isPlaying();
         }
     }
 
@@ -35,7 +35,7 @@ public class PlayerAdCallback extends FullScreenContentCallback {
         playerActivity.getOnBackPressedDispatcher().onBackPressed();
 
         if (playerActivity.musicService != null) {
-            MediaHelper.isShuffling = playerActivity.musicService.isPlaying();
+            MediaHelper.isPlaying = playerActivity.musicService.isPlaying();
         }
     }
 
@@ -46,7 +46,7 @@ public class PlayerAdCallback extends FullScreenContentCallback {
         playerActivity.getOnBackPressedDispatcher().onBackPressed();
 
         if (playerActivity.musicService != null) {
-            MediaHelper.isShuffling = playerActivity.musicService.isPlaying();
+            MediaHelper.isPlaying = playerActivity.musicService.isPlaying();
         }
     }
 }

@@ -15,9 +15,9 @@ public final class PlayerButtonsSetup implements Runnable {
     @Override
     public final void run() {
         PlayerActivity playerActivity = activity;
-        // Previous goes to TrackToggleClickListener, next to PlaybackToggleClickListener2.
-        playerActivity.previousButton.setOnClickListener(new TrackToggleClickListener(playerActivity));
-        playerActivity.nextButton.setOnClickListener(new PlaybackToggleClickListener2(playerActivity));
+        // Previous goes to PlayerPreviousClickListener, next to PlayerNextClickListener.
+        playerActivity.previousButton.setOnClickListener(new PlayerPreviousClickListener(playerActivity));
+        playerActivity.nextButton.setOnClickListener(new PlayerNextClickListener(playerActivity));
         playerActivity.playPauseButton.setOnClickListener(new PlayPauseClickListener(playerActivity));
     }
 }

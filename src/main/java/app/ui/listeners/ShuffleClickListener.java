@@ -18,19 +18,19 @@ public final class ShuffleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String message;
         // Flips the global flag; the icon and toast always match the new value.
-        if (MediaHelper.isPlaying) {
-            MediaHelper.isPlaying = false;
+        if (MediaHelper.isShuffling) {
+            MediaHelper.isShuffling = false;
             activity.shuffleButton.setImageResource(R.drawable.ic_shuffle_off);
             message = "shuffle off";
         } else {
-            MediaHelper.isPlaying = true;
+            MediaHelper.isShuffling = true;
             activity.shuffleButton.setImageResource(R.drawable.ic_shuffle_on);
             message = "shuffle on";
         }
         MediaHelper.showToast(message, activity);
         // Saved under musicShuffle in musicInfo, the same file that holds the repeat mode.
         SharedPreferences.Editor editor = activity.getSharedPreferences("musicInfo", 0).edit();
-        editor.putBoolean("musicShuffle", MediaHelper.isPlaying);
+        editor.putBoolean("musicShuffle", MediaHelper.isShuffling);
         editor.apply();
     }
 }

@@ -44,7 +44,7 @@ public class MainScreenTest {
     public void setUp() {
         Songs.install();
         MediaHelper.repeatMode = "repeat_off";
-        MediaHelper.isPlaying = false;
+        MediaHelper.isShuffling = false;
     }
 
     private static MainActivity start() {

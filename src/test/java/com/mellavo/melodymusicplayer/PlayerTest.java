@@ -45,7 +45,7 @@ public class PlayerTest {
     public void setUp() {
         Songs.install();
         MediaHelper.repeatMode = "repeat_off";
-        MediaHelper.isPlaying = false;
+        MediaHelper.isShuffling = false;
         Songs.add("Autumn Road", "Ana Reyes", "First Hours", 158);
         Songs.add("Blue River", "The Lanterns", "Waterways", 242);
         Songs.add("City at Night", "Nomad Nine", "Neon", 201);
@@ -134,10 +134,10 @@ public class PlayerTest {
         assertTrue(prefs.getBoolean("musicShuffle", false));
 
         MediaHelper.repeatMode = "repeat_off";
-        MediaHelper.isPlaying = false;
+        MediaHelper.isShuffling = false;
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals("repeat_one", MediaHelper.repeatMode);
-        assertTrue(MediaHelper.isPlaying);
+        assertTrue(MediaHelper.isShuffling);
         PlayerActivity again = open(new Intent(p, PlayerActivity.class));
         assertEquals(R.drawable.ic_repeat_one, icon(again, R.id.image_view_player_repeat));
         assertEquals(R.drawable.ic_shuffle_on, icon(again, R.id.image_view_player_shuffle));

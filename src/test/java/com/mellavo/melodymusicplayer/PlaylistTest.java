@@ -57,7 +57,7 @@ public class PlaylistTest {
     public void setUp() {
         Songs.install();
         MediaHelper.repeatMode = "repeat_off";
-        MediaHelper.isPlaying = false;
+        MediaHelper.isShuffling = false;
         MediaHelper.currentPlaylistName = null;
         resolver = RuntimeEnvironment.getApplication().getContentResolver();
         morning = added(Songs.add("Morning Light", "Ana Reyes", "First Hours", 185), 100);

@@ -48,7 +48,7 @@ public class SearchSelectionTest {
     public void setUp() {
         Songs.install();
         MediaHelper.repeatMode = "repeat_off";
-        MediaHelper.isPlaying = false;
+        MediaHelper.isShuffling = false;
         Songs.add("Morning Light", "Ana Reyes", "First Hours", 185);
         Songs.add("Blue River", "The Lanterns", "Waterways", 242);
         Songs.add("City at Night", "Nomad Nine", "Neon", 201);

@@ -35,6 +35,7 @@ import app.fragments.AlbumsFragment;
 import app.fragments.PlaylistFragment;
 import app.fragments.SongsFragment;
 import app.ui.listeners.BaseActivity;
+import app.ui.listeners.BottomBarNextClickListener;
 import app.ui.listeners.DrawerToggleClickListener;
 import app.ui.listeners.MainActivityHolder;
 import app.ui.listeners.MainLayoutResultCallback;
@@ -42,9 +43,8 @@ import app.ui.listeners.MainNavigationListener;
 import app.ui.listeners.MainSearchClickListener;
 import app.ui.listeners.OpenPlayerClickListener;
 import app.ui.listeners.PlayPauseIconClickListener;
-import app.ui.listeners.PlaybackToggleClickListener;
 import app.ui.listeners.RandomPlayClickListener;
-import app.ui.listeners.StringArrayHolder;
+import app.ui.listeners.TabTitleStrategy;
 import app.ui.listeners.UpdateSuccessListener;
 import app.media.MediaHelper;
 import app.melody.player.receivers.HeadsetReceiver;
@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
         // Mode 0 is MODE_PRIVATE. The defaults apply on first launch: "repeat_off" and false.
         SharedPreferences musicInfo = getSharedPreferences("musicInfo", 0);
         MediaHelper.repeatMode = musicInfo.getString("musicRepeat", "repeat_off");
-        MediaHelper.isPlaying = musicInfo.getBoolean("musicShuffle", false);
+        MediaHelper.isShuffling = musicInfo.getBoolean("musicShuffle", false);
     }
 
     @Override
@@ -319,12 +319,12 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
                     minimisedPlayer.performClick();
                     resumeRequested = false;
                 }
-                playButton.setImageResource(MediaHelper.isShuffling ? R.drawable.ic_pause : R.drawable.ic_play);
+                playButton.setImageResource(MediaHelper.isPlaying ? R.drawable.ic_pause : R.drawable.ic_play);
             }
 
             // Update other UI components upon player action
             playButton.setOnClickListener(new PlayPauseIconClickListener(this));
-            nextButton.setOnClickListener(new PlaybackToggleClickListener(this));
+            nextButton.setOnClickListener(new BottomBarNextClickListener(this));
         } else {
             // With no saved title or no songs, the mini player stays hidden and its button
             // listeners are not attached.
@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
         if (art != null) {
             Glide.with(this).load(art).dontAnimate().into(albumArtView);
         } else {
-            Glide.with(this).load(currentSong.position).into(albumArtView);
+            Glide.with(this).load(currentSong.wallpaper).into(albumArtView);
         }
     }
 
@@ -394,7 +394,7 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
         TabLayout tabLayout = findViewById(R.id.tab_layout);
         // Link between TabLayout and ViewPager2 implementation
         // Relies on the adapter being set a few lines above. Without it, attach() throws.
-        new TabLayoutMediator(tabLayout, viewPager, new StringArrayHolder(tabTitles)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new TabTitleStrategy(tabTitles)).attach();
     }
 
     @Override

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.media.MediaHelper;
 import app.song.Song;
-import app.ui.listeners.AddToPlaylistClickListener2;
+import app.ui.listeners.PlayerOptionsClickListener;
 import app.ui.listeners.AlbumArtAnimationListener;
 import app.ui.listeners.BackPressedClickListener;
 import app.ui.listeners.BaseActivity;
@@ -134,7 +134,7 @@ public class PlayerActivity extends BaseActivity implements ServiceConnection, M
         if ("repeat_on".equals(MediaHelper.repeatMode)) repeatButton.setImageResource(R.drawable.ic_repeat_on);
         else if ("repeat_one".equals(MediaHelper.repeatMode)) repeatButton.setImageResource(R.drawable.ic_repeat_one);
         else repeatButton.setImageResource(R.drawable.ic_repeat_off);
-        shuffleButton.setImageResource(MediaHelper.isPlaying ? R.drawable.ic_shuffle_on : R.drawable.ic_shuffle_off);
+        shuffleButton.setImageResource(MediaHelper.isShuffling ? R.drawable.ic_shuffle_on : R.drawable.ic_shuffle_off);
 
         // Previous, next and play/pause
         runOnUiThread(new PlayerButtonsSetup(this));
@@ -143,7 +143,7 @@ public class PlayerActivity extends BaseActivity implements ServiceConnection, M
         shuffleButton.setOnClickListener(new ShuffleClickListener(this));
         backButton.setOnClickListener(new BackPressedClickListener(this));
         // Song options sheet for the playing song
-        optionsButton.setOnClickListener(new AddToPlaylistClickListener2(this));
+        optionsButton.setOnClickListener(new PlayerOptionsClickListener(this));
         songTitleView.setSelected(true);
         songArtistView.setSelected(true);
 
@@ -213,14 +213,14 @@ public class PlayerActivity extends BaseActivity implements ServiceConnection, M
         // Show embedded art if available else the song's default art
         byte[] art = MediaHelper.extractAlbumArt(currentSong.path);
         if (art != null) Glide.with(this).load(art).into(albumArtView);
-        else Glide.with(this).load(currentSong.position).into(albumArtView);
+        else Glide.with(this).load(currentSong.wallpaper).into(albumArtView);
     }
 
     // After the next button the art slides out and the new song's art slides in
     public void onNextSong() {
         byte[] art = MediaHelper.extractAlbumArt(currentSong.path);
         Bitmap bitmap = art != null ? BitmapFactory.decodeByteArray(art, 0, art.length)
-                : MediaHelper.loadScaledResourceBitmap(currentSong.position, this);
+                : MediaHelper.loadScaledResourceBitmap(currentSong.wallpaper, this);
         Animation slideOut = AnimationUtils.loadAnimation(this, android.R.anim.slide_out_right);
         slideOut.setAnimationListener(new AlbumArtAnimationListener(this, this, bitmap, albumArtView,
                 AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left)));

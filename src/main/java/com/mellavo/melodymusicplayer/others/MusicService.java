@@ -96,11 +96,11 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         return !isPlaying();
     }
 
-    // Plays the next song (a random one while shuffle, the MediaHelper.isPlaying flag, is on),
+    // Plays the next song (a random one while shuffle is on),
     // wrapping after the last; returns true when it plays
     public boolean playNext() {
         int size = MediaHelper.playlistSongs.size();
-        MediaHelper.selectedIndex = MediaHelper.isPlaying ? new Random().nextInt(size) : (MediaHelper.selectedIndex + 1) % size;
+        MediaHelper.selectedIndex = MediaHelper.isShuffling ? new Random().nextInt(size) : (MediaHelper.selectedIndex + 1) % size;
         playSong(true);
         return isPlaying();
     }
@@ -121,7 +121,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         // repeat_off stops after the last song (a shuffled list has no last one)
-        if ("repeat_off".equals(MediaHelper.repeatMode) && !MediaHelper.isPlaying
+        if ("repeat_off".equals(MediaHelper.repeatMode) && !MediaHelper.isShuffling
                 && MediaHelper.selectedIndex == MediaHelper.playlistSongs.size() - 1) {
             updateNotification();
             if (callback != null) callback.onPlaybackChanged();

@@ -10,13 +10,13 @@ import com.mellavo.melodymusicplayer.others.MusicService;
 import app.media.MediaHelper;
 
 /**
- * Handles the next button by playing the next track, then refreshing the icon, seek bar and song
- * details.
+ * Handles the previous button by playing the previous track, then refreshing the icon, seek bar
+ * and song details.
  */
-public final class PlaybackToggleClickListener2 implements View.OnClickListener {
+public final class PlayerPreviousClickListener implements View.OnClickListener {
     public final PlayerActivity activity;
 
-    public PlaybackToggleClickListener2(PlayerActivity activity) {
+    public PlayerPreviousClickListener(PlayerActivity activity) {
         this.activity = activity;
     }
 
@@ -26,8 +26,8 @@ public final class PlaybackToggleClickListener2 implements View.OnClickListener 
         if (service != null) {
             FloatingActionButton button;
             int icon;
-            // A true result shows the pause icon, false the play icon.
-            if (service.playNext()) {
+            // Here a true result shows the pause icon, the reverse of the play-pause toggle.
+            if (service.playPrevious()) {
                 button = activity.playPauseButton;
                 icon = R.drawable.ic_pause;
             } else {
@@ -41,8 +41,6 @@ public final class PlaybackToggleClickListener2 implements View.OnClickListener 
             // Re-attached after every track change, so completion of the new track still reaches
             // the service.
             MediaHelper.mediaPlayer.setOnCompletionListener(activity.musicService);
-            // Runs last, after the player's view already shows the new track.
-            activity.onNextSong();
         }
     }
 }

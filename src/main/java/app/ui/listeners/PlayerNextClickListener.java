@@ -10,13 +10,13 @@ import com.mellavo.melodymusicplayer.others.MusicService;
 import app.media.MediaHelper;
 
 /**
- * Handles the previous button by playing the previous track, then refreshing the icon, seek bar
- * and song details.
+ * Handles the next button by playing the next track, then refreshing the icon, seek bar and song
+ * details.
  */
-public final class TrackToggleClickListener implements View.OnClickListener {
+public final class PlayerNextClickListener implements View.OnClickListener {
     public final PlayerActivity activity;
 
-    public TrackToggleClickListener(PlayerActivity activity) {
+    public PlayerNextClickListener(PlayerActivity activity) {
         this.activity = activity;
     }
 
@@ -26,8 +26,8 @@ public final class TrackToggleClickListener implements View.OnClickListener {
         if (service != null) {
             FloatingActionButton button;
             int icon;
-            // Here a true result shows the pause icon, the reverse of the play-pause toggle.
-            if (service.playPrevious()) {
+            // A true result shows the pause icon, false the play icon.
+            if (service.playNext()) {
                 button = activity.playPauseButton;
                 icon = R.drawable.ic_pause;
             } else {
@@ -41,6 +41,8 @@ public final class TrackToggleClickListener implements View.OnClickListener {
             // Re-attached after every track change, so completion of the new track still reaches
             // the service.
             MediaHelper.mediaPlayer.setOnCompletionListener(activity.musicService);
+            // Runs last, after the player's view already shows the new track.
+            activity.onNextSong();
         }
     }
 }

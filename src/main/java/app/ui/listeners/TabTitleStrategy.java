@@ -6,11 +6,11 @@ import com.google.android.material.tabs.TabLayoutMediator;
 /**
  * Holds the array as passed in. The constructor stores the reference.
  */
-public final class StringArrayHolder implements TabLayoutMediator.TabConfigurationStrategy {
+public final class TabTitleStrategy implements TabLayoutMediator.TabConfigurationStrategy {
 
     public final String[] values;
 
-    public StringArrayHolder(final String[] values) {
+    public TabTitleStrategy(final String[] values) {
         this.values = values;
     }
 

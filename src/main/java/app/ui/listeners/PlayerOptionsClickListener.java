@@ -9,10 +9,10 @@ import com.mellavo.melodymusicplayer.activities.PlayerActivity;
  * Acts on playlistSongs at selectedIndex; PlayerSongListener refreshes the player when that song
  * changes or is removed.
  */
-public final class AddToPlaylistClickListener2 implements View.OnClickListener {
+public final class PlayerOptionsClickListener implements View.OnClickListener {
    public final PlayerActivity activity;
 
-   public AddToPlaylistClickListener2(PlayerActivity activity) {
+   public PlayerOptionsClickListener(PlayerActivity activity) {
       this.activity = activity;
    }
 

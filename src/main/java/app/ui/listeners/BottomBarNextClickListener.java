@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Skips to the next track and refreshes the bottom bar.
  */
-public final class PlaybackToggleClickListener implements View.OnClickListener {
+public final class BottomBarNextClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
@@ -33,7 +33,7 @@ public final class PlaybackToggleClickListener implements View.OnClickListener {
         }
     }
 
-    public PlaybackToggleClickListener(final MainActivity activity) {
+    public BottomBarNextClickListener(final MainActivity activity) {
         this.activity = activity;
     }
 
