@@ -38,7 +38,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
         adapter.listener = new PlaylistPickCallback(this.activity, dialog);
         recyclerView.setAdapter(adapter);
         // 1 is vertical orientation. false means items are not laid out in reverse.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, RecyclerView.VERTICAL, false));
         dialog.show();
     }
 

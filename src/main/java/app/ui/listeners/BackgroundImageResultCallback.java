@@ -1,6 +1,8 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -34,7 +36,7 @@ public final class BackgroundImageResultCallback implements ActivityResultCallba
         Objects.requireNonNull(activity);
         Intent data = result.getData();
         // -1 is Activity.RESULT_OK. A cancelled pick, or one with no data, changes nothing.
-        if (result.getResultCode() == -1 && data != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && data != null) {
             Uri uri = data.getData();
             if (uri != null) {
                 try {
@@ -57,7 +59,7 @@ public final class BackgroundImageResultCallback implements ActivityResultCallba
                     Bitmap bitmap = MediaHelper.loadScaledBitmap(path, activity);
                     layout.setBackground(new BitmapDrawable(activity.getResources(), bitmap));
                     // Mode 0 is MODE_PRIVATE.
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("musicInfo", 0).edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("musicInfo", Context.MODE_PRIVATE).edit();
                     editor.putInt("backgroundId", -1);
                     editor.putString("backgroundPath", path);
                     editor.apply();

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.mellavo.melodymusicplayer.activities.MainActivity;
@@ -21,13 +22,13 @@ public final class DrawerToggleClickListener implements View.OnClickListener {
         // 8388611 is the start gravity: close the start drawer if open, else open it
         DrawerLayout drawerLayout = activity.drawerLayout;
         // A missing start drawer counts as closed here.
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            activity.drawerLayout.closeDrawer(8388611, true);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            activity.drawerLayout.closeDrawer(GravityCompat.START, true);
         } else {
             DrawerLayout layout = activity.drawerLayout;
             // With no start drawer, the click throws IllegalArgumentException naming the gravity
             // instead of doing nothing.
-            layout.openDrawer(8388611, true);
+            layout.openDrawer(GravityCompat.START, true);
         }
     }
 }

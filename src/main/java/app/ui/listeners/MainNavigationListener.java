@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.view.GravityCompat;
 
 import com.google.android.material.navigation.NavigationView;
 import com.mellavo.melodymusicplayer.activities.BackgroundActivity;
@@ -26,7 +27,7 @@ public final class MainNavigationListener implements NavigationView.OnNavigation
         // The drawer's one item opens the background screen; the launcher's callback reapplies the
         // background on return.
         launcher.launch(new Intent(activity, BackgroundActivity.class));
-        activity.drawerLayout.closeDrawer(8388611);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 }

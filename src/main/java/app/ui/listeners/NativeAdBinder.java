@@ -57,7 +57,7 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         if (nativeAd.getBody() == null) {
             View bodyView = adView.getBodyView();
             Objects.requireNonNull(bodyView);
-            bodyView.setVisibility(8);
+            bodyView.setVisibility(View.GONE);
         } else {
             View bodyView = adView.getBodyView();
             Objects.requireNonNull(bodyView);
@@ -66,7 +66,7 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         if (nativeAd.getCallToAction() == null) {
             View callToActionView = adView.getCallToActionView();
             Objects.requireNonNull(callToActionView);
-            callToActionView.setVisibility(8);
+            callToActionView.setVisibility(View.GONE);
         } else {
             View callToActionView = adView.getCallToActionView();
             Objects.requireNonNull(callToActionView);
@@ -75,7 +75,7 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         if (nativeAdImpl.c_4 == null) {
             View iconView = adView.getIconView();
             Objects.requireNonNull(iconView);
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
         } else {
             View iconView = adView.getIconView();
             Objects.requireNonNull(iconView);
@@ -83,8 +83,8 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         }
         adView.setNativeAd(nativeAd);
         // The placeholder becomes INVISIBLE, keeping its space, while the ad view becomes VISIBLE.
-        activity.nativeAdPlaceholder.setVisibility(4);
-        adView.setVisibility(0);
+        activity.nativeAdPlaceholder.setVisibility(View.INVISIBLE);
+        adView.setVisibility(View.VISIBLE);
         // The activity may already be gone when the ad arrives; release the ad then
         if (activity.isDestroyed()) {
             try {

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public final class RepeatClickListener implements View.OnClickListener {
                 break;
         }
         // Mode 0 is MODE_PRIVATE; apply writes in the background and reports no failure.
-        SharedPreferences.Editor editor = activity.getSharedPreferences("musicInfo", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("musicInfo", Context.MODE_PRIVATE).edit();
         editor.putString("musicRepeat", MediaHelper.repeatMode);
         editor.apply();
     }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public final class ShuffleClickListener implements View.OnClickListener {
         }
         MediaHelper.showToast(message, activity);
         // Saved under musicShuffle in musicInfo, the same file that holds the repeat mode.
-        SharedPreferences.Editor editor = activity.getSharedPreferences("musicInfo", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("musicInfo", Context.MODE_PRIVATE).edit();
         editor.putBoolean("musicShuffle", MediaHelper.isShuffling);
         editor.apply();
     }

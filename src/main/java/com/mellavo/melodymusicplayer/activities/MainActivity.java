@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -105,10 +107,10 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
     @Override
     public void onBackPressed() {
         // Back is handled in this order: the start drawer first, then one page back at a time
-        // until INITIAL_PAGE, and only then the default finish. 8388611 is the value of
+        // until INITIAL_PAGE, and only then the default finish. The drawer is the one at
         // Gravity.START. viewPager stays null until storage permission is granted, which the null
         // check covers.
-        if (drawerLayout.isDrawerOpen(8388611)) drawerLayout.closeDrawer(8388611, true);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) drawerLayout.closeDrawer(GravityCompat.START, true);
         // Rewind to initial page before quitting
         else if (viewPager != null && viewPager.getCurrentItem() != INITIAL_PAGE)
             viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
@@ -227,10 +229,10 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
         // Request review info
         c.c.b.c.a.g.h reviewService = reviewManager.a;
         c.c.b.c.a.e.f reviewLogger = c.c.b.c.a.g.h.c_4;
-        reviewLogger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
+        reviewLogger.b(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewService.b});
         Task request;
         if (reviewService.a == null) {
-            reviewLogger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
+            reviewLogger.b(Log.ERROR, "Play Store app is either not installed or not the official version", new Object[0]);
             // Both branches assign request, so the listener below is attached either way.
             request = c.c.b.b.a_2.b(new c.c.b.c.a.g.e());
         } else {
@@ -264,7 +266,7 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
         onNewIntent(getIntent());
 
         // Mode 0 is MODE_PRIVATE. The defaults apply on first launch: "repeat_off" and false.
-        SharedPreferences musicInfo = getSharedPreferences("musicInfo", 0);
+        SharedPreferences musicInfo = getSharedPreferences("musicInfo", Context.MODE_PRIVATE);
         MediaHelper.repeatMode = musicInfo.getString("musicRepeat", "repeat_off");
         MediaHelper.isShuffling = musicInfo.getBoolean("musicShuffle", false);
     }
