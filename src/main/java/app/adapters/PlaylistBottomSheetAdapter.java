@@ -53,7 +53,7 @@ public class PlaylistBottomSheetAdapter extends RecyclerView.Adapter<RecyclerVie
             int count = MediaHelper.getPlaylistSongs(context.getContentResolver(), playlistName).size();
             // Only counts above one are plural, so 0 reads "0 song" and 1 reads "1 song".
             String plurality = count > 1 ? " songs" : " song";
-            sheetHolder.totalView.setText(new StringBuilder().append(count).append(plurality).toString());
+            sheetHolder.totalView.setText(count + plurality);
         }
         // A new listener is made on every bind so a recycled holder reports the name of the row it
         // now shows.

@@ -14,7 +14,7 @@ public final class ProcessInfoLogger {
         builder.append("]  PID: [");
         builder.append(Process.myPid());
         builder.append("] ");
-        String prefix = String.valueOf(builder.toString());
+        String prefix = builder.toString();
         String className = "SplitInstallInfoProvider";
         // The tag is built here but its result is not kept
         if (className.length() != 0) {

@@ -17,7 +17,6 @@ public final class CancelPlaylistClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int dismissResult = PlaylistFragment.DISMISS_RESULT;
         dialog.dismiss();
     }
 }

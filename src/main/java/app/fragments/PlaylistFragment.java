@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +60,7 @@ public class PlaylistFragment extends Fragment {
             this.playlists = new ArrayList<>(MediaHelper.getAllPlaylists(requireContext().getContentResolver()));
         }
 
-        ((ConstraintLayout) view.findViewById(R.id.add_playlist)).setOnClickListener(new AddPlaylistClickListener(this));
+        view.findViewById(R.id.add_playlist).setOnClickListener(new AddPlaylistClickListener(this));
         playlistRecyclerview = view.findViewById(R.id.playlist_recyclerview);
         // The adapter receives the same list object that CreatePlaylistClickListener later
         // refills.

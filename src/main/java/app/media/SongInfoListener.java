@@ -44,7 +44,7 @@ public final class SongInfoListener implements View.OnClickListener {
         TextView saveSongInfo = songInfoDialog.findViewById(R.id.textView_save_info_song);
         // Bytes divided by 1048576; for example 5242880 bytes shows as "5.00 Mb", with the decimal
         // separator taken from the default locale.
-        String songSize = String.format(Locale.getDefault(), "%.2f Mb", (double) (file.length() / 1048576.00));
+        String songSize = String.format(Locale.getDefault(), "%.2f Mb", file.length() / 1048576.00);
         songTitleInfo.setText(song.title);
         songArtistInfo.setText(song.artist);
         songAlbumInfo.setText(song.album);

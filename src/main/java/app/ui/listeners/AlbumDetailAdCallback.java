@@ -18,14 +18,12 @@ public class AlbumDetailAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         AlbumDetailActivity albumDetailActivity = this.loader.activity;
-        int i = AlbumDetailActivity.INITIAL_PAGE;
         albumDetailActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
         AlbumDetailActivity albumDetailActivity = this.loader.activity;
-        int i = AlbumDetailActivity.INITIAL_PAGE;
         albumDetailActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 

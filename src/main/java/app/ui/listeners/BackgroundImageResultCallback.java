@@ -23,16 +23,15 @@ import java.util.Objects;
 /**
  * Applies an image picked by the user as the background and saves its path.
  */
-public final class BackgroundImageResultCallback implements ActivityResultCallback {
+public final class BackgroundImageResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final BackgroundActivity activity;
     public final ConstraintLayout layout;
 
     @Override
-    public final void onActivityResult(final Object o) {
+    public final void onActivityResult(final ActivityResult result) {
         BackgroundActivity activity = this.activity;
         ViewGroup layout = this.layout;
-        ActivityResult result = (ActivityResult) o;
         Objects.requireNonNull(activity);
         Intent data = result.getData();
         // -1 is Activity.RESULT_OK. A cancelled pick, or one with no data, changes nothing.

@@ -10,16 +10,15 @@ import com.mellavo.melodymusicplayer.activities.MainActivity;
 /**
  * Reapplies the saved background when the launched activity returns, whatever the result.
  */
-public final class MainLayoutResultCallback implements ActivityResultCallback {
+public final class MainLayoutResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final MainActivity activity;
     public final ConstraintLayout layout;
 
     @Override
-    public final void onActivityResult(final Object o) {
+    public final void onActivityResult(final ActivityResult result) {
         MainActivity activity = this.activity;
         ConstraintLayout layout = this.layout;
-        ActivityResult result = (ActivityResult) o;
         // The result is not inspected. Even a cancel triggers a reapply.
         MediaHelper.applyBackground(activity, layout);
     }

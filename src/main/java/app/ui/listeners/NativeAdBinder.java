@@ -44,9 +44,6 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         n80 nativeAdImpl = (n80) nativeAd;
         String headline;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             headline = nativeAdImpl.a.b();
         } catch (RemoteException e) {
             c.c.b.a.a.v.a_2.s3("", e);
@@ -88,9 +85,6 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         // The activity may already be gone when the ad arrives; release the ad then
         if (activity.isDestroyed()) {
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 nativeAdImpl.a.p();
             } catch (RemoteException e) {
                 c.c.b.a.a.v.a_2.s3("", e);

@@ -18,7 +18,6 @@ public class PlayerAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        int i = PlayerActivity.DEFAULT_FLAG;
         PlayerActivity playerActivity = this.loader.activity;
         playerActivity.getOnBackPressedDispatcher().onBackPressed();
 
@@ -30,7 +29,6 @@ public class PlayerAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        int i = PlayerActivity.DEFAULT_FLAG;
         PlayerActivity playerActivity = this.loader.activity;
         playerActivity.getOnBackPressedDispatcher().onBackPressed();
 

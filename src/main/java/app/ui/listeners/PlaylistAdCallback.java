@@ -17,14 +17,12 @@ public class PlaylistAdCallback extends FullScreenContentCallback {
 
    @Override
    public void onAdDismissedFullScreenContent() {
-      int flag = PlaylistActivity.DEFAULT_FLAG;
       PlaylistActivity playlistActivity = this.loader.activity;
       playlistActivity.getOnBackPressedDispatcher().onBackPressed();
    }
 
    @Override
    public void onAdFailedToShowFullScreenContent(AdError error) {
-      int flag = PlaylistActivity.DEFAULT_FLAG;
       PlaylistActivity playlistActivity = this.loader.activity;
       playlistActivity.getOnBackPressedDispatcher().onBackPressed();
    }

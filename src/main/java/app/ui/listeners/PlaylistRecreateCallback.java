@@ -10,14 +10,13 @@ import com.mellavo.melodymusicplayer.activities.PlaylistActivity;
 /**
  * Rebuilds the playlist screen whenever the launched activity returns, whatever its result code.
  */
-public final class PlaylistRecreateCallback implements ActivityResultCallback {
+public final class PlaylistRecreateCallback implements ActivityResultCallback<ActivityResult> {
 
     public final PlaylistActivity activity;
 
     @Override
-    public final void onActivityResult(final Object o) {
+    public final void onActivityResult(final ActivityResult result) {
         Activity activity = this.activity;
-        ActivityResult result = (ActivityResult) o;
         activity.recreate();
     }
 

@@ -67,7 +67,6 @@ import app.tasks.TaskCompletionSource;
 import app.tasks.TaskExecutors;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -216,7 +215,7 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
         albumArtView = findViewById(R.id.bottom_album_art);
         playButton = findViewById(R.id.bottom_play);
         // Load native ad
-        MediaHelper.loadNativeAd(this, (NativeAdView) findViewById(R.id.main_native_ad), getString(R.string.main_native_ad));
+        MediaHelper.loadNativeAd(this, findViewById(R.id.main_native_ad), getString(R.string.main_native_ad));
 
         // Selection is what lets a marquee-ellipsized TextView scroll long titles.
         songTitleView.setSelected(true);

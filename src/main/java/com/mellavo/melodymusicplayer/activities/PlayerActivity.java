@@ -50,8 +50,6 @@ import java.util.ArrayList;
  * callback. Implements ServiceConnection itself, like MainActivity.
  */
 public class PlayerActivity extends BaseActivity implements ServiceConnection, MusicService.PlaybackCallback {
-    public static final int DEFAULT_FLAG = 0;
-
     public MusicService musicService;
     public InterstitialAd interstitialAd;
     public ImageView previousButton, nextButton, repeatButton, shuffleButton, albumArtView;

@@ -33,8 +33,6 @@ import java.util.ArrayList;
  * a song from this playlist rather than deleting its file.
  */
 public class PlaylistActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
-
     public InterstitialAd interstitialAd;
 
     @Override
